@@ -1,0 +1,365 @@
+/**
+ * Vehicle whose simulate step steers itself along the track sections and chases a per-section
+ * target speed; controlFlags selects variants of that behaviour.
+ */
+public final class CarPhysics2 extends Vehicle {
+
+    public final PointSet bodyMesh;
+    public final int[] sinTable2;
+    public final int[] cosTable;
+    public boolean finished;
+    private int startOffset;
+    /**
+     * Bit set passed to reset. 0x1 and 0x2 alter the steering nudge when relativeOffset is near
+     * zero. 0x8 applies a fixed nudge once relativeOffset is 8 or more from zero, and 0x10 flips
+     * its sign. 0x4 turns braking into spin torque at low speed.
+     */
+    private int controlFlags;
+
+    public CarPhysics2() {
+        // 18 points and 13 faces, so every face index must stay below 18. The translate lowers the
+        // whole mesh by 40, which moves the base from z 24 to -16.
+        bodyMesh = new PointSet(new Point3[]{
+                new Point3(-48, 128, 24),
+                new Point3(48, 128, 24),
+                new Point3(48, -128, 24),
+                new Point3(-48, -128, 24),
+                new Point3(-48, 128, 56),
+                new Point3(48, 128, 56),
+                new Point3(-48, 64, 80),
+                new Point3(48, 64, 80),
+                new Point3(-48, -32, 80),
+                new Point3(48, -32, 80),
+                new Point3(-48, -112, 80),
+                new Point3(48, -112, 80),
+                new Point3(-32, 8, 120),
+                new Point3(32, 8, 120),
+                new Point3(-32, -32, 120),
+                new Point3(32, -32, 120),
+                new Point3(-32, -64, 120),
+                new Point3(32, -64, 120)
+        }, new Palette[]{
+                new Palette(6324352, new int[]{7, 6, 12, 13}),
+                new Palette(11280416, new int[]{5, 4, 6, 7}),
+                new Palette(11280416, new int[]{1, 0, 4, 5}),
+                new Palette(11280416, new int[]{0, 3, 10, 8, 6, 4}),
+                new Palette(4210752, new int[]{8, 10, 16, 14}),
+                new Palette(11280416, new int[]{2, 1, 5, 7, 9, 11}),
+                new Palette(4210752, new int[]{11, 9, 15, 17}),
+                new Palette(6324352, new int[]{6, 8, 14, 12}),
+                new Palette(6324352, new int[]{9, 7, 13, 15}),
+                new Palette(11280416, new int[]{3, 2, 11, 10}),
+                new Palette(6324352, new int[]{10, 11, 17, 16}),
+                new Palette(4210752, new int[]{13, 12, 14, 16, 17, 15}),
+                new Palette(2105376, new int[]{0, 1, 2, 3})
+        }).translate(0, 0, -40);
+        this.finished = false;
+        this.startOffset = 0;
+        this.controlFlags = 0;
+        this.sinTable2 = new int[12];
+        this.cosTable = new int[12];
+        // Twelve evenly spaced points on a circle of radius 32; the second table is shifted by 32
+        for (int index = 0; index < 12; ++index) {
+            // (index << 16) / 12 splits the 65536-unit turn into twelfths and truncates. Index 1
+            // gives 5461; index 6 gives 32768, which is kept as is; later indices become negative.
+            final int rawAngle = (index << 16) / 12;
+            final int angle = (rawAngle > 32768) ? (rawAngle - 65536) : rawAngle;
+            final int abs = Math.abs(angle);
+            int sinVal;
+            int cosVal;
+            // Uses the same quadrant lookup as Rotation, so sinVal receives the cosine of the
+            // angle and cosVal its sine. Index 0 yields sinTable2[0] = 32 and cosTable[0] about
+            // 32. Index 3 yields sinTable2[3] about 0 and cosTable[3] = 64.
+            if (abs <= 16384) {
+                sinVal = Rotation.sinTable[abs];
+                cosVal = Rotation.sinTable[16384 - abs];
+            } else {
+                sinVal = -Rotation.sinTable[32768 - abs];
+                cosVal = Rotation.sinTable[abs - 16384];
+            }
+            // The table only covers magnitudes, so the odd term takes the angle's sign here.
+            if (angle < 0) {
+                cosVal = -cosVal;
+            }
+            // Multiplying before dividing keeps precision, and the largest product, 16384 * 32,
+            // fits easily in an int.
+            this.cosTable[index] = cosVal * 32 / 16384 + 32;
+            this.sinTable2[index] = sinVal * 32 / 16384;
+        }
+    }
+
+    /**
+     * Places the car on the last section, ten points before its end, facing along it, and clears
+     * all motion. The last section therefore needs at least ten points.
+     */
+    public final void reset(final PolygonRenderer renderer, final int flags) {
+        this.lapCount = 0;
+        this.bestLapTime = Integer.MAX_VALUE;
+        this.lapTime = Integer.MAX_VALUE;
+        this.lapCount = 0;
+        this.segmentIndex = renderer.polygons.length;
+        final Section section = renderer.polygons[--this.segmentIndex];
+        this.pointIndex = section.points.length - 10;
+        this.pathDistance = renderer.pointCount - 8;
+        this.stepCount = 0;
+        this.slipCount = 0;
+        this.lapStartTime = 0L;
+        this.bestLapTime = Integer.MAX_VALUE;
+        this.lapTime = Integer.MAX_VALUE;
+        this.turnRate = renderer.cursor;
+        this.yawRate = 0;
+        this.reversing = false;
+        this.prevFrontLeft = 0;
+        this.prevFrontRight = 0;
+        this.prevRearLeft = 0;
+        this.prevRearRight = 0;
+        this.spinRate = 0;
+        this.pitch = 0;
+        this.roll = 0;
+        this.speedX = 0;
+        this.speedY = 0;
+        this.speedZ = 0;
+        this.speed = 0;
+        this.braking = false;
+        // startOffset later caps the target speed on sections whose end value is negative.
+        this.startOffset = renderer.scaleY + StuntCarRacerCanvas.random.nextInt(renderer.scaleX);
+        this.controlFlags = flags;
+        // The rotation must be set and computeMatrix run before matrix row 0 is read for the start
+        // position below.
+        this.setRotation(0, 0, PolygonRenderer.computeNormalAngle(section, this.pointIndex));
+        this.computeMatrix();
+        final Point3 point = section.points[this.pointIndex];
+        final Point3 nextPoint = section.points[this.pointIndex + 1];
+        // The start is the midpoint of the two points, 50 above the higher one, then moved 94
+        // units against matrix row 0. The >> 14 removes the 16384 scale, so a full-scale entry
+        // moves the full 94.
+        int midX = point.posX + nextPoint.posX >> 1;
+        int midY = point.posY + nextPoint.posY >> 1;
+        int maxZ = Math.max(point.posZ, nextPoint.posZ);
+        maxZ += 50;
+        midX += this.matrix[0] * -94 >> 14;
+        midY += this.matrix[1] * -94 >> 14;
+        this.setPosition(midX, midY, maxZ);
+    }
+
+    /**
+     * One fixed step. Forces are built in body axes and rotated into world axes, then velocity,
+     * position and angles are integrated in that order.
+     */
+    public final void simulate(final PolygonRenderer renderer) {
+        final int[] matrix = this.matrix;
+        // speed is the velocity projected on matrix row 1 (entries 3 to 5), brought back to
+        // unscaled units by the >> 14.
+        this.speed = (this.speedX * matrix[3] + this.speedY * matrix[4] + this.speedZ * matrix[5] >> 14);
+        int spinTorque = 0;
+        int pitchTorque = 0;
+        int fx = 0;
+        int fy = 0;
+        int fz = 0;
+        final int suspension = this.updateSuspension(renderer);
+        if (this.touching) {
+            final int sumDiff;
+            // Both tilts are clamped to ±256 because their magnitudes index circleTable, which
+            // therefore needs at least 257 entries.
+            final int sideTilt = Math.min(Math.max((sumDiff = this.prevRearLeft + this.prevRearRight - this.prevFrontLeft - this.prevFrontRight >> 7) / 192, -256), 256);
+            final short sideSin = circleTable[Math.abs(sideTilt)];
+            final int fwdDiff;
+            final int fwdTilt = Math.min(Math.max((fwdDiff = Math.max(this.prevFrontLeft, this.prevRearLeft) - Math.max(this.prevFrontRight, this.prevRearRight) >> 6) / 112, -256), 256);
+            final short fwdSin = circleTable[Math.abs(fwdTilt)];
+            final int pushX = suspension * (sideSin * fwdTilt >> 8) >> 8;
+            final int pushY = suspension * sideTilt >> 8;
+            final int pushZ = suspension * (sideSin * fwdSin >> 8) >> 8;
+            final int forwardSpeed = this.speedX * matrix[0] + this.speedY * matrix[1] + this.speedZ * matrix[2] >> 14;
+            fx = pushX - forwardSpeed + 0;
+            fy = pushY + 0;
+            fz = pushZ + 0;
+            if (this.crashed) {
+                fx -= forwardSpeed;
+                fy -= this.speed >> 1;
+                spinTorque = 0 - (this.spinRate >> 4);
+            }
+            // Look two points ahead, wrapping into the next section when needed
+            int segIdx = this.segmentIndex;
+            int nextB;
+            // From four points before a section's end onward, the look-ahead lands on point 4 of
+            // the next section. The last section wraps to the first.
+            if ((nextB = this.pointIndex + 2) >= renderer.polygons[segIdx].points.length - 2) {
+                nextB -= this.pointIndex;
+                nextB += 2;
+                if (++segIdx >= renderer.polygons.length) {
+                    segIdx -= renderer.polygons.length;
+                }
+            }
+            int angleDelta;
+            // Wraps the heading difference into ±32768 so the car never turns the long way round.
+            if ((angleDelta = PolygonRenderer.computeNormalAngle(renderer.polygons[segIdx], nextB) - this.zAngle) > 32768) {
+                angleDelta -= 65536;
+            }
+            if (angleDelta < -32768) {
+                angleDelta += 65536;
+            }
+            // centerOffset closes a quarter of the gap each step. With angleDelta held at 4000 it
+            // goes 0, 1000, then 1750.
+            this.centerOffset += angleDelta - this.centerOffset >> 2;
+            this.zAngle += this.centerOffset;
+            final Section seg = renderer.polygons[this.segmentIndex];
+            final Point3 point = seg.points[this.pointIndex];
+            final Point3 nextPoint = seg.points[this.pointIndex + 1];
+            int dotSum;
+            // Summing both points' offsets and shifting by 15 halves the sum and removes the 16384
+            // scale. The result is the segment midpoint's offset projected on (zCos, -zSin).
+            final int cosTerm = this.zCos * (point.posX - this.posX2 + nextPoint.posX - this.posX2);
+            int slopeTerm = (dotSum = cosTerm + this.zSin * (this.posY2 - point.posY + this.posY2 - nextPoint.posY)) >> 15;
+            // 182 units is about one degree (65536 / 360), so the steering help only acts on
+            // nearly straight stretches.
+            if (Math.abs(angleDelta) < 182) {
+                int steerHelp = 0;
+                if (Math.abs(this.relativeOffset) < 8) {
+                    steerHelp = -94;
+                    if (this.relativeHeight > 0) {
+                        steerHelp = 94;
+                    }
+                    if ((this.controlFlags & 0x2) != 0x0 && this.relativeOffset >= -2 && this.relativeOffset <= 2) {
+                        steerHelp = -steerHelp;
+                    }
+                    if ((this.controlFlags & 0x1) != 0x0 && this.relativeOffset > 2) {
+                        steerHelp = -this.relativeHeight;
+                    }
+                } else if ((this.controlFlags & 0x8) != 0x0) {
+                    steerHelp = -94;
+                    if ((this.controlFlags & 0x10) != 0x0) {
+                        steerHelp = 94;
+                    }
+                }
+                if ((steerHelp < 0 && (slopeTerm > 0 || slopeTerm < 78)) || (steerHelp > 0 && (slopeTerm < 0 || slopeTerm > -78))) {
+                    slopeTerm += steerHelp;
+                }
+                // Dead zone: with no help active, offsets under 16 produce no correction.
+                if (steerHelp == 0 && Math.abs(slopeTerm) < 16) {
+                    slopeTerm = 0;
+                }
+                slopeTerm >>= 1;
+            }
+            final int accelForce = slopeTerm * this.speed >> 10;
+            // This correction moves the scaled position directly along row 0, not through
+            // velocity.
+            this.scaledX += (accelForce * matrix[0] >> 14);
+            this.scaledY += accelForce * matrix[1] >> 14;
+            this.scaledZ += accelForce * matrix[2] >> 14;
+            int stateFlags = 0;
+            int targetSpeed;
+            if ((targetSpeed = seg.end) < 0) {
+                targetSpeed = Math.min(-targetSpeed, this.startOffset);
+            }
+            final int speedError;
+            // stateFlags bits: 0x4 means below target, 0x8 means above target, and 0x10 means
+            // either below target or more than 27 above it.
+            if ((speedError = targetSpeed - this.speed) > 0) {
+                stateFlags = 20;
+            } else if (speedError < 0) {
+                stateFlags = 8;
+                if (speedError < -27) {
+                    stateFlags = 24;
+                }
+            }
+            boolean reverseNow = false;
+            // braking only changes below speed 56888 and slipCount 300; otherwise it keeps its
+            // last value.
+            if (this.speed < 56888 && this.slipCount < 300 && (this.braking || (stateFlags & 0xC) != 0x0)) {
+                if ((stateFlags & 0x10) != 0x0 && this.turnRate > 0) {
+                    reverseNow = true;
+                }
+                this.braking = ((stateFlags & 0x8) == 0x0);
+            }
+            this.reversing = reverseNow;
+            if (this.braking || (stateFlags & 0x8) != 0x0) {
+                // The force is speed drag plus 87 for each wheel value above zero. At speed 25600
+                // with all four positive it is -100 + 348 = 248. It is doubled when reversing and
+                // negated when above target.
+                int brakeForce = -(this.speed >> 8);
+                if (this.prevFrontLeft > 0) {
+                    brakeForce += 87;
+                }
+                if (this.prevFrontRight > 0) {
+                    brakeForce += 87;
+                }
+                if (this.prevRearLeft > 0) {
+                    brakeForce += 87;
+                }
+                if (this.prevRearRight > 0) {
+                    brakeForce += 87;
+                }
+                if (this.reversing) {
+                    brakeForce <<= 1;
+                }
+                if ((stateFlags & 0x8) != 0x0) {
+                    brakeForce = -brakeForce;
+                }
+                fy += brakeForce;
+                if ((this.controlFlags & 0x4) != 0x0 && this.speed < 14222) {
+                    spinTorque -= brakeForce >> 3;
+                }
+            }
+            spinTorque += this.rearLeftForce + this.rearRightForce - this.frontLeftForce - this.frontRightForce >> 10;
+            pitchTorque = this.frontRightForce + this.rearRightForce - this.frontLeftForce - this.rearLeftForce >> 8;
+        }
+        if (!this.touching) {
+            // While airborne the spin torque is at least 7.
+            spinTorque = Math.max(spinTorque, 7);
+        }
+        // Subtracting a sixteenth of the current rate damps spin and pitch.
+        final int spinAccel = spinTorque - (this.spinRate >> 4);
+        final int pitchAccel = pitchTorque - (this.pitch >> 4);
+        if (this.relativeOffset < 0 && this.relativeOffset > -8 && Math.abs(this.relativeHeight) < 128) {
+            fy += this.speed >> 16;
+        }
+        // A drag of speed / 256 is applied before the body-to-world rotation. The rows of matrix
+        // are the body axes in world coordinates.
+        final int fyAdj = fy - (this.speed >> 8);
+        final int accelX = fx * matrix[0] + fyAdj * matrix[3] + fz * matrix[6] >> 14;
+        final int accelY = fx * matrix[1] + fyAdj * matrix[4] + fz * matrix[7] >> 14;
+        int accelZ = fx * matrix[2] + fyAdj * matrix[5] + fz * matrix[8] >> 14;
+        // Gravity
+        accelZ -= 313;
+        this.speedX += accelX;
+        this.speedY += accelY;
+        this.speedZ += accelZ;
+        // Velocity is updated before position. Scaled positions keep 8 fraction bits, so posX2 is
+        // scaledX / 256 rounded down.
+        this.scaledX += this.speedX;
+        this.posX2 = this.scaledX >> 8;
+        this.scaledY += this.speedY;
+        this.posY2 = this.scaledY >> 8;
+        this.scaledZ += this.speedZ;
+        this.posZ2 = this.scaledZ >> 8;
+        // Each wall value stays within -50 to -30.
+        this.wallX = -50 + Math.min(Math.max(this.prevFrontLeft >> 14, 0), 20);
+        this.wallY = -50 + Math.min(Math.max(this.prevFrontRight >> 14, 0), 20);
+        this.wallZ = -50 + Math.min(Math.max(this.prevRearLeft >> 14, 0), 20);
+        this.wallW = -50 + Math.min(Math.max(this.prevRearRight >> 14, 0), 20);
+        this.setZAngle(this.zAngle);
+        this.pitch += pitchAccel;
+        this.spinRate += spinAccel;
+        final int xAngleNew;
+        // 11832 units is about 65 degrees. Reaching the limit pins the angle and zeroes the rate.
+        if ((xAngleNew = this.xAngle + this.spinRate) > 11832) {
+            this.spinRate = 0;
+            this.setXAngle(11832);
+        } else if (xAngleNew < -11832) {
+            this.spinRate = 0;
+            this.setXAngle(-11832);
+        } else {
+            this.setXAngle(xAngleNew);
+        }
+        final int yAngleNew;
+        if ((yAngleNew = this.yAngle + this.pitch) > 11832) {
+            this.pitch = 0;
+            this.setYAngle(11832);
+        } else if (yAngleNew < -11832) {
+            this.pitch = 0;
+            this.setYAngle(-11832);
+        } else {
+            this.setYAngle(yAngleNew);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+/**
+ * Holds only static state and is never instantiated outside this class. The play methods only set
+ * volumes, phase and the looped flag.
+ */
+public final class SoundThread extends Thread {
+
+    private static int sampleRate;
+    private static int[][] channels;
+    private static boolean playing;
+    private static int[] buffer;
+    private static int position;
+    private static int volumeA;
+    private static boolean looped;
+    private static byte[] samples;
+    private static int volumeB;
+    private static int volumeC;
+    private static int phase;
+
+    static {
+        sampleRate = 11025;
+        SoundThread.channels = null;
+        SoundThread.playing = false;
+        SoundThread.buffer = null;
+        SoundThread.position = 0;
+        SoundThread.volumeA = 5;
+        SoundThread.looped = false;
+        SoundThread.samples = null;
+        SoundThread.volumeB = 0;
+        SoundThread.volumeC = 0;
+        SoundThread.phase = 0;
+    }
+
+    private SoundThread() {
+    }
+
+    public static void setLevel(final int level) {
+        // The result is discarded; the sample rate stays unchanged
+        final int scaled;
+        Math.min(scaled = (level << 6) + SoundThread.sampleRate, 256 * SoundThread.sampleRate);
+    }
+
+    public static void stop() {
+        SoundThread.playing = false;
+    }
+
+    /**
+     * Starts over from phase 0, and differs from playLooped only in clearing looped.
+     */
+    public static void play(final int volumeA, final int volumeB, final int volumeC) {
+        SoundThread.volumeA = volumeA;
+        SoundThread.volumeB = volumeB;
+        SoundThread.volumeC = volumeC;
+        SoundThread.phase = 0;
+        SoundThread.looped = false;
+    }
+
+    public static void playLooped(final int volumeA, final int volumeB, final int volumeC) {
+        SoundThread.volumeA = volumeA;
+        SoundThread.volumeB = volumeB;
+        SoundThread.volumeC = volumeC;
+        SoundThread.phase = 0;
+        SoundThread.looped = true;
+    }
+
+    /**
+     * Always loops with volumes 5, 0, 0.
+     */
+    public static void playDefault(final int sound) {
+        playLooped(5, 0, 0);
+    }
+
+    /**
+     * Same effect as stop, and always returns 0.
+     */
+    public static int halt() {
+        SoundThread.playing = false;
+        return 0;
+    }
+
+    public final void run() {
+    }
+}
