@@ -26,7 +26,7 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 	 * same call, so the next cycle starts on unshifted geometry.
 	 */
 	public final void update() {
-		// The scale fields are set before the sections are built and before scaleAll() runs at the
+		// The scale fields are set before the sections are built and before initPolygons() runs at the
 		// end of this method.
 		scaleX = 5;
 		scaleY = 64;
@@ -1638,7 +1638,7 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 			}, 6299680, 10526848, -103),
 		};
 		// Kept after the array assignment so the call sees the complete set of sections.
-		scaleAll();
+		initPolygons();
 	}
 
 	/**
@@ -1711,15 +1711,15 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 					// because nothing else in this pass moves that pair.
 					if (k >= q1.length) {
 						q1 = polygons[++n].points;
-						q1[0].z = polygons[n-1].points[k-2].z;
-						q1[1].z = polygons[n-1].points[k-1].z;
+						q1[0].posZ = polygons[n-1].points[k-2].posZ;
+						q1[1].posZ = polygons[n-1].points[k-1].posZ;
 						// Restarting at 2 keeps the pair just copied from being shifted a second
 						// time.
 						k = 2;
 					}
 					// Both edge points of a pair move by the same amount, so their difference in z
 					// is kept.
-					q1[k++].z -= r; q1[k++].z -= r;
+					q1[k++].posZ -= r; q1[k++].posZ -= r;
 					r += l;
 				}
 				// The second pass mirrors the first, walking backward from section 12 into section
@@ -1744,10 +1744,10 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 						k = q2.length - 1;
 						// Point 17 takes point 1 and point 16 takes point 0, so each copy stays on
 						// the same edge (x 832 and x 1216 respectively).
-						q2[k--].z = polygons[n+1].points[1].z;
-						q2[k--].z = polygons[n+1].points[0].z;
+						q2[k--].posZ = polygons[n+1].points[1].posZ;
+						q2[k--].posZ = polygons[n+1].points[0].posZ;
 					}
-					q2[k--].z -= r; q2[k--].z -= r;
+					q2[k--].posZ -= r; q2[k--].posZ -= r;
 					r += l;
 				}
 			}

@@ -5,6 +5,7 @@
 public final class CarPhysics extends Vehicle {
     public int tick = 0;
     public boolean finished = false;
+    public boolean startDropped = false;
     private int startX = 0;
     private int startY = 0;
     private int startZ = 0;
@@ -29,8 +30,8 @@ public final class CarPhysics extends Vehicle {
         // holding 0x10 spends one turnRate every 20 ticks.
         if (this.speed < 56888 && this.slipCount < 300 && (this.braking || (keys & 0xc) != 0)) {
             if ((keys & 0x10) != 0 && this.turnRate > 0) {
-                if (++this.yawRate >= 20) {
-                    this.yawRate = 0;
+                if (++this.yawDelta >= 20) {
+                    this.yawDelta = 0;
                     this.turnRate--;
                 }
                 reversingNow = true;
@@ -40,6 +41,7 @@ public final class CarPhysics extends Vehicle {
         this.reversing = reversingNow;
         int previousSpeed2 = this.speed2;
         int accelerating = (keys & 0x1c) != 0 ? 1 : 0;
+        this.accelerating = accelerating != 0;
         int delta;
         // speed2 is the engine level sent to sound. It climbs 5 per tick below 192, then moves
         // toward 176: at 400 the base is 22 - 50 = -28.
@@ -60,7 +62,7 @@ public final class CarPhysics extends Vehicle {
         this.speed2 = previousSpeed2 + delta;
         // The engine level never goes below zero.
         this.speed2 = Math.max(this.speed2, 0);
-        this.sound.setLevel(this.speed2);
+        SoundThread.setLevel(this.speed2);
         // While placeOnTrack has the car held, only the engine level updates.
         if (this.finished) {
             return;
@@ -68,12 +70,12 @@ public final class CarPhysics extends Vehicle {
         int load = this.updateSuspension(track);
         if (this.touching) {
             int pitchDiff = this.prevRearLeft + this.prevRearRight - this.prevFrontLeft - this.prevFrontRight >> 7;
-            // Slopes are clamped to -256..256 because their magnitude indexes circleTable.
+            // Slopes are clamped to -256..256 because their magnitude indexes CIRCLE_CACHE.
             int pitchSlope = Math.min(Math.max(pitchDiff / 192, -256), 256);
-            short pitchCos = circleTable[Math.abs(pitchSlope)];
+            short pitchCos = CIRCLE_CACHE[Math.abs(pitchSlope)];
             int rollDiff = Math.max(this.prevFrontLeft, this.prevRearLeft) - Math.max(this.prevFrontRight, this.prevRearRight) >> 6;
             int rollSlope = Math.min(Math.max(rollDiff / 112, -256), 256);
-            short rollCos = circleTable[Math.abs(rollSlope)];
+            short rollCos = CIRCLE_CACHE[Math.abs(rollSlope)];
             int lateral = load * (pitchCos * rollSlope >> 8) >> 8;
             int longitudinal = load * pitchSlope >> 8;
             int vertical = load * (pitchCos * rollCos >> 8) >> 8;
@@ -100,10 +102,10 @@ public final class CarPhysics extends Vehicle {
             int soundId;
             if (load > 3072) {
                 soundId = 3;
-                this.sound.play(soundId, 256, 256);
+                SoundThread.play(soundId, 256, 256);
             } else if (load > 1536) {
                 soundId = this.crashed ? 4 : 0;
-                this.sound.play(soundId, 256, 256);
+                SoundThread.play(soundId, 256, 256);
             }
             if (this.prevFrontLeft > 0 || this.prevFrontRight > 0) {
                 int segment = this.segmentIndex;
@@ -120,7 +122,7 @@ public final class CarPhysics extends Vehicle {
                 }
                 // Wrap the heading difference into the -32768..32768 range
                 int angleDiff;
-                if ((angleDiff = PolygonRenderer.computeNormalAngle(track.polygons[segment], point) - this.yawAngle) > 32768) {
+                if ((angleDiff = PolygonRenderer.computeNormalAngle(track.polygons[segment], point) - this.zAngle) > 32768) {
                     angleDiff -= 65536;
                 }
                 if (angleDiff < -32768) {
@@ -151,7 +153,7 @@ public final class CarPhysics extends Vehicle {
                     if (angleDiff < 0) {
                         yawStep = -yawStep;
                     }
-                    this.yawAngle += yawStep;
+                    this.zAngle += yawStep;
                     this.roll = 0;
                 }
             }
@@ -212,34 +214,34 @@ public final class CarPhysics extends Vehicle {
         this.scaledY += this.speedY;
         this.posY2 = this.scaledY >> 8;
         this.scaledZ += this.speedZ;
-        this.posZ = this.scaledZ >> 8;
+        this.posZ2 = this.scaledZ >> 8;
         // Wall values stay in -50..-30, driven by suspension compression.
         this.wallX = -50 + Math.min(Math.max(this.prevFrontLeft >> 14, 0), 20);
         this.wallY = -50 + Math.min(Math.max(this.prevFrontRight >> 14, 0), 20);
         this.wallZ = -50 + Math.min(Math.max(this.prevRearLeft >> 14, 0), 20);
         this.wallW = -50 + Math.min(Math.max(this.prevRearRight >> 14, 0), 20);
-        this.setYaw(this.yawAngle + this.roll);
+        this.setZAngle(this.zAngle + this.roll);
         this.pitch += pitchDelta;
         this.spinRate += spinDelta;
         int newPitch;
         // Clamping to ±11832 also zeroes the rate, so it does not keep pushing against the limit.
-        if ((newPitch = this.pitchAngle + this.spinRate) > 11832) {
+        if ((newPitch = this.xAngle + this.spinRate) > 11832) {
             newPitch = 11832;
             this.spinRate = 0;
         } else if (newPitch < -11832) {
             newPitch = -11832;
             this.spinRate = 0;
         }
-        this.setPitch(newPitch);
+        this.setXAngle(newPitch);
         int newRoll;
-        if ((newRoll = this.rollAngle + this.pitch) > 11832) {
+        if ((newRoll = this.yAngle + this.pitch) > 11832) {
             newRoll = 11832;
             this.pitch = 0;
         } else if (newRoll < -11832) {
             newRoll = -11832;
             this.pitch = 0;
         }
-        this.setRoll(newRoll);
+        this.setYAngle(newRoll);
     }
 
     /**
@@ -248,7 +250,7 @@ public final class CarPhysics extends Vehicle {
     public final void brake() {
         this.speed2 -= 80;
         this.speed2 = Math.max(this.speed2, 0);
-        this.sound.setLevel(this.speed2);
+        SoundThread.setLevel(this.speed2);
     }
 
     /**
@@ -257,6 +259,7 @@ public final class CarPhysics extends Vehicle {
      */
     public final void placeOnTrack(Section[] sections) {
         this.finished = true;
+        this.startDropped = false;
         this.tick = 0;
         this.touching = false;
         this.startX = this.scaledX;
@@ -309,10 +312,11 @@ public final class CarPhysics extends Vehicle {
         this.lapTime = Integer.MAX_VALUE;
         this.bestLapTime = Integer.MAX_VALUE;
         this.turnRate = track.cursor;
-        this.yawRate = 0;
+        this.yawDelta = 0;
         this.reversing = false;
         this.speed2 = 0;
         this.placeOnTrack(track.polygons);
+        this.startDropped = true;
         Point3 left = section.points[this.pointIndex];
         Point3 right = section.points[this.pointIndex + 1];
         int midX = left.posX + right.posX >> 1;
@@ -326,13 +330,13 @@ public final class CarPhysics extends Vehicle {
 
     private void updateCamera(int turn) {
         int drift = 9;
-        if (this.rollAngle >= 0) {
+        if (this.yAngle >= 0) {
             drift = -9;
         }
         int target = drift + (turn << 16) / 90000;
-        int pitchDelta = target - (this.rollAngle >> 10);
+        int pitchDelta = target - (this.yAngle >> 10);
         this.pitch += pitchDelta;
-        this.setRoll(this.rollAngle + this.pitch);
+        this.setYAngle(this.yAngle + this.pitch);
         int reach = 500 * this.ySin >> 6;
         // The orbit centre sits 500 units above startZ (500 << 8 = 128000).
         int raised = this.startZ + 128000;

@@ -15,6 +15,10 @@ public final class CarPhysics2 extends Vehicle {
      * its sign. 0x4 turns braking into spin torque at low speed.
      */
     private int controlFlags;
+    /** Drawn by TrackRenderer: tread, shadow and outline; tyre side; hub. */
+    public int wallColor = 0x000000;
+    public int tireColor = 0x404040;
+    public int rimColor = 0xA0A0A0;
 
     public CarPhysics2() {
         // 18 points and 13 faces, so every face index must stay below 18. The translate lowers the
@@ -107,7 +111,7 @@ public final class CarPhysics2 extends Vehicle {
         this.bestLapTime = Integer.MAX_VALUE;
         this.lapTime = Integer.MAX_VALUE;
         this.turnRate = renderer.cursor;
-        this.yawRate = 0;
+        this.yawDelta = 0;
         this.reversing = false;
         this.prevFrontLeft = 0;
         this.prevFrontRight = 0;
@@ -159,13 +163,13 @@ public final class CarPhysics2 extends Vehicle {
         final int suspension = this.updateSuspension(renderer);
         if (this.touching) {
             final int sumDiff;
-            // Both tilts are clamped to ±256 because their magnitudes index circleTable, which
+            // Both tilts are clamped to ±256 because their magnitudes index CIRCLE_CACHE, which
             // therefore needs at least 257 entries.
             final int sideTilt = Math.min(Math.max((sumDiff = this.prevRearLeft + this.prevRearRight - this.prevFrontLeft - this.prevFrontRight >> 7) / 192, -256), 256);
-            final short sideSin = circleTable[Math.abs(sideTilt)];
+            final short sideSin = CIRCLE_CACHE[Math.abs(sideTilt)];
             final int fwdDiff;
             final int fwdTilt = Math.min(Math.max((fwdDiff = Math.max(this.prevFrontLeft, this.prevRearLeft) - Math.max(this.prevFrontRight, this.prevRearRight) >> 6) / 112, -256), 256);
-            final short fwdSin = circleTable[Math.abs(fwdTilt)];
+            final short fwdSin = CIRCLE_CACHE[Math.abs(fwdTilt)];
             final int pushX = suspension * (sideSin * fwdTilt >> 8) >> 8;
             final int pushY = suspension * sideTilt >> 8;
             final int pushZ = suspension * (sideSin * fwdSin >> 8) >> 8;

@@ -8,25 +8,25 @@ public final class HighJumpLevels extends PolygonRenderer {
      * the constructor.
      */
     public HighJumpLevels() {
-        titleChars = "High Jump".toCharArray();
-        baseSettings = SurfaceTables.surfaceTableD;
-        spawnX = 66;
+        lineBuffer = "High Jump".toCharArray();
+        faces = SurfaceTables.surfaceTableD;
+        cursor = 66;
     }
 
     /**
      * Each call rebuilds every section from the literals, allocates new Section and Point3
-     * objects, and replaces whatever levels held before.
+     * objects, and replaces whatever polygons held before.
      */
     @Override
     public final void update() {
-        // stageCount and maxTicks are fixed for this course and are reassigned to the same values
+        // scaleX and scaleY are fixed for this course and are reassigned to the same values
         // on every call.
-        stageCount = 5;
-        maxTicks = 58;
+        scaleX = 5;
+        scaleY = 58;
         // Each Section lists its points in rows of two, one point per track edge, with the edges
         // always in the same order. Consecutive rows are one segment apart, so an 18-point section
         // has 9 rows and 8 segments.
-        levels = new Section[]{
+        polygons = new Section[]{
                 new Section(new Point3[]{
                         new Point3(1216, 14336, 272), new Point3(832, 14336, 272), new Point3(1216, 14080, 272), new Point3(832, 14080, 272),
                         new Point3(1216, 13824, 272), new Point3(832, 13824, 272), new Point3(1216, 13568, 272), new Point3(832, 13568, 272),
@@ -398,9 +398,9 @@ public final class HighJumpLevels extends PolygonRenderer {
                         new Point3(1216, 14336, 272), new Point3(832, 14336, 272)
                 }, 0x602020, 0xa0a080, -102)
         };
-        // This runs only after levels holds the new array, so anything it does to the sections
+        // This runs only after polygons holds the new array, so anything it does to the sections
         // applies to these freshly built points rather than to points left over from an earlier
         // call. The literals above are the values before it runs.
-        scaleAll();
+        initPolygons();
     }
 }

@@ -1,5 +1,5 @@
 /**
- * Base for renderers; subclasses supply render(). Colours are packed as 0xRRGGBB ints.
+ * Base for renderers; subclasses supply update(). Colours are packed as 0xRRGGBB ints.
  */
 public abstract class PolygonRenderer {
 	public Section polygons[];
@@ -57,14 +57,14 @@ public abstract class PolygonRenderer {
 			Section poly = polygons[i];
 			count += poly.points.length;
 			count -= 2;
-			poly.distance *= 711;
+			poly.end *= 711;
 		}
 		pointCount = count;
 		scaleY *= 711;
 		scaleX *= 711;
 	}
 
-	public abstract void render();
+	public abstract void update();
 	
 	public int shadowColor;
 	/**
@@ -83,7 +83,7 @@ public abstract class PolygonRenderer {
 	 * Every renderer starts with the same array object, so changing its elements affects all of
 	 * them.
 	 */
-	public PointSet[] faces = Defaults.pointSets;
+	public PointSet[] faces = SurfaceTables.surfaceTableE;
 
 	public int fillColor;
 

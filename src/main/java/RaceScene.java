@@ -293,14 +293,14 @@ public final class RaceScene {
             RaceScene.particlesSettled = particlesSettled;
             RaceScene.burstPending = false;
         }
-        // Each frame lowers the chain by 26 px until contactDepth reaches 10, unless the car has
+        // Each frame lowers the chain by 26 px until tick reaches 10, unless the car has
         // finished. Links are tiled upward from that point in 32 px steps.
-        if (carPhysics.contactDepth < 10) {
+        if (carPhysics.tick < 10) {
             if (!carPhysics.finished) {
                 final CarPhysics carPhysics2 = carPhysics;
-                ++carPhysics2.contactDepth;
+                ++carPhysics2.tick;
             }
-            final int n13 = 266 - carPhysics.contactDepth * 26;
+            final int n13 = 266 - carPhysics.tick * 26;
             final Graphics graphics2 = g;
             for (int n14 = n13; n14 > 0; n14 -= 32) {
                 graphics2.drawImage(RaceScene.chainImage, 110, n14, 20);
@@ -379,7 +379,7 @@ public final class RaceScene {
             else {
                 --RaceScene.altButtonTimer;
             }
-            GfxUtil.drawString(g, RaceScene.timeText, 0, 6, 508, 370);
+            GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 6, 508, 370);
             GfxUtil.drawString(g, RaceScene.lapTimeText, 508, 390);
         }
         // The steer icon is hidden on one of every four values of n, which makes it blink.

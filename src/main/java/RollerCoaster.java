@@ -1,5 +1,5 @@
 /**
- * The constructor sets only title, palette and length. All track geometry is assigned in update().
+ * The constructor sets only lineBuffer, faces and cursor. All track geometry is assigned in update().
  */
 public final class RollerCoaster extends PolygonRenderer {
   /**
@@ -7,27 +7,27 @@ public final class RollerCoaster extends PolygonRenderer {
    */
   public RollerCoaster() {
     // toCharArray gives each instance its own new 14-character array.
-    title   = "Roller Coaster".toCharArray();
-    palette = SurfaceTables.surfaceTableD;
-    length  = 120;
+    lineBuffer   = "Roller Coaster".toCharArray();
+    faces = SurfaceTables.surfaceTableD;
+    cursor  = 120;
   }
 
   /**
-   * Every call rebuilds all sections from literals and resets difficulty and mask, so repeated
+   * Every call rebuilds all sections from literals and resets scaleX and scaleY, so repeated
    * calls start from the same values. Points altered during an earlier call are dropped along with
-   * the old array. scaleAll comes only after sections holds the new array, so whatever it reads of
-   * sections is already the rebuilt data.
+   * the old array. initPolygons comes only after polygons holds the new array, so whatever it reads of
+   * polygons is already the rebuilt data.
    */
   public final void update() {
     // Initialize fields.
-    difficulty = 5;
+    scaleX = 5;
     // 63 has exactly its six low bits set (binary 111111); combined with &, it keeps a value in
     // the range 0 to 63.
-    mask       = 63;
+    scaleY       = 63;
     // The track is a closed loop of 78 sections. The last section ends on exactly the pair of
     // points the first one starts with, (31936, 24576, 312) and (31552, 24576, 312), so moving the
     // start means changing the end of the last section as well.
-    sections   = new Section[] {
+    polygons   = new Section[] {
       new Section(new Point3[] {
         new Point3( 31936, 24576,  312),
         new Point3( 31552, 24576,  312),
@@ -1623,6 +1623,6 @@ public final class RollerCoaster extends PolygonRenderer {
     };
 
     // Scale all.
-    scaleAll();
+    initPolygons();
   }
 }

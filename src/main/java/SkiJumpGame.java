@@ -6,24 +6,24 @@
 public final class SkiJumpGame extends PolygonRenderer
 {
   /**
-   * Only title, theme and tileSize are set here; tracks is first assigned in update().
+   * Only lineBuffer, faces and cursor are set here; polygons is first assigned in update().
    * Straight-run coordinates are multiples of this tile size: 832 = 13 × 64, 1216 = 19 × 64, and
    * rows are spaced 256 = 4 × 64 apart.
    */
-  public SkiJumpGame() { title = "Ski Jump".toCharArray(); theme = SurfaceTables.surfaceTableC; tileSize = 64; }
+  public SkiJumpGame() { lineBuffer = "Ski Jump".toCharArray(); faces = SurfaceTables.surfaceTableC; cursor = 64; }
 
   /**
-   * Rebuilds the whole course on every call. startLevel, startIndex and tracks are overwritten,
+   * Rebuilds the whole course on every call. scaleX, scaleY and polygons are overwritten,
    * not added to, and every Point3 and Section is created anew, so no point or section from an
    * earlier call is reused. Calling it again resets these fields to the same values.
    */
   @Override public final void update()
   {
     // These start values are fixed literals reset on each update(). Nothing here derives them from
-    // tracks, so changing the track list leaves them as they are.
-    startLevel = 5;
-    startIndex = 57;
-    tracks = new Section[] {
+    // polygons, so changing the track list leaves them as they are.
+    scaleX = 5;
+    scaleY = 57;
+    polygons = new Section[] {
       new Section(new Point3[] {
         new Point3( 832,  8192, 376),
         new Point3(1216,  8192, 376),
@@ -943,7 +943,7 @@ public final class SkiJumpGame extends PolygonRenderer
         new Point3(1216, 8192, 376),
       }, 0x602020, 0xA0A080, -76),
     };
-    // Called only after tracks holds the new array, so it sees this call's sections.
-    scaleAll();
+    // Called only after polygons holds the new array, so it sees this call's sections.
+    initPolygons();
   }
 }

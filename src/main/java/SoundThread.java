@@ -2,7 +2,7 @@
  * Holds only static state and is never instantiated outside this class. The play methods only set
  * volumes, phase and the looped flag.
  */
-public final class SoundThread extends Thread {
+public final class SoundThread {
 
     private static int sampleRate;
     private static int[][] channels;
@@ -41,6 +41,10 @@ public final class SoundThread extends Thread {
 
     public static void stop() {
         SoundThread.playing = false;
+    }
+
+    public static void resume() {
+        SoundThread.playing = true;
     }
 
     /**

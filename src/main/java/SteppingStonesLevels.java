@@ -1,41 +1,41 @@
 /**
  * A level whose track is one closed loop in plan: four straight sides joined by rounded corners,
- * built from 56 Section strips. The constructor sets only the title, theme and tileSize. All
+ * built from 56 Section strips. The constructor sets only the lineBuffer, faces and cursor. All
  * geometry lives in update().
  */
 public final class SteppingStonesLevels extends PolygonRenderer
 {
   /**
-   * Does not assign stages, stageCount or stepLimit. Those are set only when update() runs.
+   * Does not assign polygons, scaleX or scaleY. Those are set only when update() runs.
    */
   public SteppingStonesLevels()
   {
     // toCharArray returns a new array on every call, so each instance gets its own title array.
-    title = "Stepping Stones".toCharArray();
-    theme = SurfaceTables.surfaceTableB;
-    tileSize = 72;
+    lineBuffer = "Stepping Stones".toCharArray();
+    faces = SurfaceTables.surfaceTableB;
+    cursor = 72;
   }
 
   /**
-   * Rebuilds all of this level's track data on every call. It sets stageCount and stepLimit,
-   * replaces stages with a new array of 56 sections, then calls scaleAll. The sections earlier
-   * calls built are no longer referenced from stages afterwards.
+   * Rebuilds all of this level's track data on every call. It sets scaleX and scaleY,
+   * replaces polygons with a new array of 56 sections, then calls initPolygons. The sections earlier
+   * calls built are no longer referenced from polygons afterwards.
    */
   public final void update()
   {
-    // This is a fixed literal, not stages.length. Adding or removing sections below leaves it at
+    // This is a fixed literal, not polygons.length. Adding or removing sections below leaves it at
     // 5.
-    stageCount = 5;
+    scaleX = 5;
 
     // This is a fixed literal, set independently of how many sections or points the track has.
-    stepLimit = 50;
+    scaleY = 50;
 
     // Adjacent sections share their joining edge. The last pair of every section repeats the first
     // pair of the next one exactly, height included. The last section ends on (8192, 31936/31552,
     // 832), which is the first section's first pair, so the track closes into a loop. Moving any
     // boundary pair means editing both copies, including the copy at the seam between the last
     // section and the first.
-    stages = new Section[]
+    polygons = new Section[]
     {
       new Section
       (
@@ -1564,11 +1564,11 @@ public final class SteppingStonesLevels extends PolygonRenderer
       ),
     };   
 
-    // This call comes after stages has been given the new array, so it sees the sections built
+    // This call comes after polygons has been given the new array, so it sees the sections built
     // above. Every Section and Point3 object is created fresh from literals on each call of
-    // update. Any change scaleAll makes to them therefore starts from the same raw coordinates
+    // update. Any change initPolygons makes to them therefore starts from the same raw coordinates
     // each time and cannot build up over repeated calls.
-    scaleAll();
+    initPolygons();
   }
 
 };

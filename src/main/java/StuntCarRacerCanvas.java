@@ -304,7 +304,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                     final TrackAssets assets = this.divisions[div];
                     for (int slot = 0; slot < 2; ++slot) {
                         final PolygonRenderer entry = assets.tracks[slot];
-                        final String name = new String(record, offset, 24, "UNICODE");
+                        final String name = new String(record, offset, 24, "UTF-16LE");
                         PolygonRenderer.copyPadded(entry.topBorder, name.toCharArray());
                         offset += 24;
                         int lo1;
@@ -313,7 +313,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         // This rebuilds a little-endian int from four bytes, as Save writes them.
                         // Example: bytes 0x10, 0x27, 0x00, 0x00 give 10000.
                         entry.highlightColor = (hi1 = (mid1 = ((lo1 = (record[offset++] & 0xFF)) + ((record[offset++] & 0xFF) << 8))) + ((record[offset++] & 0xFF) << 16)) + ((record[offset++] & 0xFF) << 24);
-                        final String name2 = new String(record, offset, 24, "UNICODE");
+                        final String name2 = new String(record, offset, 24, "UTF-16LE");
                         PolygonRenderer.copyPadded(entry.bottomBorder, name2.toCharArray());
                         offset += 24;
                         int lo2;
@@ -325,7 +325,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         // A label takes 6 bytes, which is three two-byte characters. Save writes
                         // only the first three characters, so driver labels must stay at most 3
                         // characters ("p10", "p11") to round-trip.
-                        final String name = new String(record, offset, 6, "UNICODE").trim();
+                        final String name = new String(record, offset, 6, "UTF-16LE").trim();
                         offset += 6;
                         // This finds the driver with the saved label anywhere in the league and
                         // swaps it into this slot. A label that matches no driver leaves the slot
@@ -390,7 +390,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         SoundThread.stop();
     }
 
-    public static Image loadImage(final String name) {
+    public static Image loadImage(final String name) throws IOException {
         return Image.createImage(new StringBuffer().append("/images/").append(name).append(".png").toString());
     }
 
@@ -629,7 +629,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             graphics.setColor(14737632);
             int nameY = rowY + (1 + this.smallAscent);
             for (int k = 0; k < 2; ++k) {
-                final char[] trackName = assets.tracks[k].name;
+                final char[] trackName = assets.tracks[k].lineBuffer;
                 GfxUtil.drawString(graphics, trackName, panelX + 73 - (trackName.length * this.smallCharWidth >> 1), nameY);
                 nameY += this.lineHeight;
             }
@@ -662,7 +662,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         String divName = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
         int divX = 288 - (divName.length() * this.charWidth >> 1);
         GfxUtil.drawString(graphics, divName.toCharArray(), divX, 140 + this.fontAscent);
-        String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.name)).toString();
+        String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.lineBuffer)).toString();
         int trackX = 288 - (trackLine.length() * this.charWidth >> 1);
         int trackY = 312 + this.fontAscent;
         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
@@ -735,7 +735,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         this.drawDriverCard(graphics, leftRow, 104, 278);
         TextBuffer rightRow = trackEntry;
         // Lower lap time wins the best-lap count; an equal time goes to the opponent.
-        if (this.raceState.lapTime < this.carState.lapTime) {
+        if (this.raceState.bestLapTime < this.carState.bestLapTime) {
             rightRow = player;
         }
         ++rightRow.misses;
@@ -782,20 +782,20 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * then moves the camera to its start view.
      */
     private void setupTrack(final PolygonRenderer newTrack) {
-        newTrack.loadTrack();
+        newTrack.update();
         this.track = newTrack;
         TrackRenderer.setTrack(newTrack);
-        final PointSet[] sourceBlocks = newTrack.blocks;
+        final PointSet[] sourceBlocks = newTrack.faces;
         // One scenery copy per source block.
         this.trackBlocks = new PointSet[sourceBlocks.length];
         for (int i = 0; i < this.trackBlocks.length; ++i) {
-            final PointSet block = new PointSet(sourceBlocks[i].copyPoints(), sourceBlocks[i].faces).translate(0, 0, -1);
+            final PointSet block = new PointSet(sourceBlocks[i].copy(), sourceBlocks[i].faces).translate(0, 0, -1);
             // scale: x by 48, y by 2, z by 64
             for (int p = 0; p < block.points.length; ++p) {
                 // Each block is scaled: x by 48, y by 2, z by 64.
-                block.points[p].x *= 48;
-                block.points[p].y <<= 1;
-                block.points[p].z <<= 6;
+                block.points[p].posX *= 48;
+                block.points[p].posY <<= 1;
+                block.points[p].posZ <<= 6;
             }
             // a full turn is 65536 units
             final int turn = (i << 16) / this.trackBlocks.length;
@@ -805,36 +805,36 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             final int abs = Math.abs(angle);
             int cos;
             int sin;
-            // cosTable covers a quarter turn at scale 16384. Sine is read as the cosine of the
+            // sinTable covers a quarter turn at scale 16384. Sine is read as the cosine of the
             // complement. Past a quarter turn, cos = -cos(half turn - a) and sin = cos(a - quarter
             // turn).
             if (abs <= 16384) {
-                cos = Rotation.cosTable[abs];
-                sin = Rotation.cosTable[16384 - abs];
+                cos = Rotation.sinTable[abs];
+                sin = Rotation.sinTable[16384 - abs];
             } else {
-                cos = -Rotation.cosTable[32768 - abs];
-                sin = Rotation.cosTable[abs - 16384];
+                cos = -Rotation.sinTable[32768 - abs];
+                sin = Rotation.sinTable[abs - 16384];
             }
             // The table holds magnitudes only, so a negative angle flips the sine.
             if (angle < 0) {
                 sin = -sin;
             }
             for (int p = 0; p < block.points.length; ++p) {
-                final int px = block.points[p].x;
-                final int py = block.points[p].y;
+                final int px = block.points[p].posX;
+                final int py = block.points[p].posY;
                 // The product is divided by 16384 to undo the table scale. Scaled coordinates must
                 // stay below 131072 in magnitude, or px × cos overflows an int.
-                block.points[p].x = (px * cos - py * sin) / 16384;
-                block.points[p].y = (py * cos + px * sin) / 16384;
+                block.points[p].posX = (px * cos - py * sin) / 16384;
+                block.points[p].posY = (py * cos + px * sin) / 16384;
             }
             this.trackBlocks[i] = block;
         }
         // This sets the preview's starting view. Because camera is raceState, it also places the
         // player car's state.
-        this.camera.setAngles(2730, 0, 0);
-        this.camera.x = 16384;
-        this.camera.y = -35616;
-        this.camera.z = 17500;
+        this.camera.setRotation(2730, 0, 0);
+        this.camera.posX = 16384;
+        this.camera.posY = -35616;
+        this.camera.posZ = 17500;
     }
 
     /**
@@ -882,7 +882,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         // Edge drawing is on only for this preview call and is turned off straight after, so race
         // frames are drawn without it.
         TrackRenderer.drawEdges = true;
-        TrackRenderer.drawPreview(this.bufferGraphics, this.camera, this.carState);
+        TrackRenderer.drawTrack(this.bufferGraphics, this.camera, this.carState);
         TrackRenderer.drawEdges = false;
     }
 
@@ -1238,11 +1238,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             Vehicle.updateRelative(this.track, this.raceState, this.carState);
                         }
                         int lapsDone;
-                        if ((lapsDone = this.raceState.advance(this.track, frameStart)) > 0) {
+                        if ((lapsDone = this.raceState.updateProgress(this.track, frameStart)) > 0) {
                             RaceScene.setAltButton(--lapsDone > 0);
                         }
-                        this.carState.advance(this.track, frameStart);
-                        this.raceState.resetFrame();
+                        this.carState.updateProgress(this.track, frameStart);
+                        this.raceState.updateAnchor();
                         TrackRenderer.drawBackground(this.bufferGraphics, this.camera);
                         TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.trackBlocks);
                         // This is set again each frame before the road is drawn. It follows
@@ -1251,7 +1251,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.raceState, this.carState);
                         // After a fall off the track, the wreck view shows for countdown frames:
                         // 60 frames, about 3 s at 50 ms. Then the car is put back on the track.
-                        if (this.raceState.crashed & this.raceState.fellOff) {
+                        if (this.raceState.crashed & this.raceState.touching) {
                             RaceScene.initParticles();
                             RaceScene.drawClouds(this.bufferGraphics);
                             // The same countdown also times the wreck and laps-over endings. It is
@@ -1259,10 +1259,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             if (--this.countdown <= 0) {
                                 this.countdown = 60;
                                 RaceScene.restart();
-                                this.raceState.placeOnTrack(this.track.sections);
+                                this.raceState.placeOnTrack(this.track.polygons);
                             }
                         }
-                        RaceScene.render(this.bufferGraphics, this.raceState, this.keyFlags, this.raceState.progress > this.carState.progress);
+                        RaceScene.render(this.bufferGraphics, this.raceState, this.keyFlags, this.raceState.stepCount > this.carState.stepCount);
                         char[] banner = null;
                         if (this.raceState.finished) {
                             if (this.raceState.startDropped) {
@@ -1272,14 +1272,14 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         }
                         this.raceState.step(this.track, this.keyFlags);
                         if (this.raceFinished & !this.practiceMode) {
-                            this.carState.spawn(this.track);
+                            this.carState.simulate(this.track);
                         }
-                        if (this.track.animator != null) {
-                            this.track.animator.update(this.raceState.speed, this.carState.speed);
+                        if (this.track.context != null) {
+                            this.track.context.animate(this.raceState.segmentIndex, this.carState.segmentIndex);
                         }
                         // When the wreck timer reaches 300, the race ends as lost once the
                         // countdown runs out.
-                        if (this.raceState.wreckTimer >= 300) {
+                        if (this.raceState.slipCount >= 300) {
                             banner = StuntCarRacerCanvas.wreckText;
                             if (--this.countdown <= 0) {
                                 this.gameState = 8;
@@ -1295,7 +1295,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 // The winner is fixed on the first frame past the lap limit, by
                                 // comparing progress. It does not change while the countdown runs.
                                 if (!this.resultsShown) {
-                                    this.playerWon = (this.raceState.progress > this.carState.progress);
+                                    this.playerWon = (this.raceState.stepCount > this.carState.stepCount);
                                     this.resultsShown = true;
                                 }
                                 banner = (this.playerWon ? StuntCarRacerCanvas.raceWonText : StuntCarRacerCanvas.raceLostText);
@@ -1336,16 +1336,16 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         }
                     } else if (this.gameState == 8) {
                         RaceScene.setAltButton(false);
-                        this.raceState.activeInput = 0;
-                        this.raceState.reset();
-                        this.raceState.resetCar();
-                        this.raceState.resetFrame();
+                        this.raceState.accelerating = false;
+                        this.raceState.brake();
+                        this.raceState.computeMatrix();
+                        this.raceState.updateAnchor();
                         TrackRenderer.drawBackground(this.bufferGraphics, this.camera);
                         TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.trackBlocks);
                         this.carState.finished = this.practiceMode;
                         TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.raceState, this.carState);
                         RaceScene.drawClouds(this.bufferGraphics);
-                        RaceScene.render(this.bufferGraphics, this.raceState, this.keyFlags, this.raceState.progress > this.carState.progress);
+                        RaceScene.render(this.bufferGraphics, this.raceState, this.keyFlags, this.raceState.stepCount > this.carState.stepCount);
                         this.drawPressFire(this.bufferGraphics);
                         int changed;
                         if ((changed = ((this.keyFlags != this.lastKeyFlags) ? 1 : 0)) != 0) {
@@ -1354,7 +1354,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         if (changed != 0) {
                             if ((this.lastKeyFlags & 0x14) != 0x0) {
                                 this.fadeLevel = 255 - 510;
-                                this.track.clearTrack();
+                                this.track.clearPolygons();
                                 TrackRenderer.clearTrack();
                                 // The clip is reset to the whole buffer, so menu drawing is not
                                 // limited by any clip left from race rendering.
@@ -1368,7 +1368,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                     // back to the menus.
                                     this.gameState = 9;
                                     String resultKey = "lost";
-                                    if (this.raceState.wreckTimer >= 300) {
+                                    if (this.raceState.slipCount >= 300) {
                                         resultKey = "wreck";
                                     }
                                     if (this.playerWon) {
@@ -1664,7 +1664,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                         g.fillRect(2, rowTop, charW * 16, 16);
                                                         g.setColor(14737632);
                                                         final int textY = rowTop + ascent;
-                                                        GfxUtil.drawString(g, entryTrack.name, 0, entryTrack.name.length, 2 + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.lineBuffer, 0, entryTrack.lineBuffer.length, 2 + (charW >> 1), textY);
                                                         drawFrame(g, driverX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
                                                         g.fillRect(driverX, rowTop, charW * 12 + charW, 16);
@@ -1672,7 +1672,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                         // Holder names are passed with a length of 12 and
                                                         // times with 7, matching the 12-character name
                                                         // limit.
-                                                        GfxUtil.drawString(g, entryTrack.topBorder, 0, 12, driverX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.topBorder, 0, 12, driverX + (charW >> 1), textY);
                                                         g.setColor(6316128);
                                                         g.fillRect(lapColX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
@@ -1680,17 +1680,17 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                         // RaceScene.timeText and drawn right away, before
                                                         // the next format call replaces it.
                                                         RaceScene.formatTime(entryTrack.highlightColor);
-                                                        GfxUtil.drawString(g, RaceScene.timeText, 0, 7, lapColX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, lapColX + (charW >> 1), textY);
                                                         drawFrame(g, winsX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
                                                         g.fillRect(winsX, rowTop, charW * 12 + charW, 16);
                                                         g.setColor(14737408);
-                                                        GfxUtil.drawString(g, entryTrack.bottomBorder, 0, 12, winsX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.bottomBorder, 0, 12, winsX + (charW >> 1), textY);
                                                         g.setColor(6316128);
                                                         g.fillRect(raceColX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
                                                         RaceScene.formatTime(entryTrack.shadowColor);
-                                                        GfxUtil.drawString(g, RaceScene.timeText, 0, 7, raceColX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, raceColX + (charW >> 1), textY);
                                                         rowTop += 32;
                                                     }
                                                 }
@@ -1879,7 +1879,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 }
                                                 this.fadeLevel = 255 - 510;
                                                 this.gameState = 6;
-                                                this.drawLoadingScreen(this.bufferGraphics, this.track.name);
+                                                this.drawLoadingScreen(this.bufferGraphics, this.track.lineBuffer);
                                                 break;
                                             }
                                             this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
@@ -1911,7 +1911,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 case 5: {
                                     if (firePressed) {
                                         this.gameState = 6;
-                                        this.drawLoadingScreen(this.bufferGraphics, this.track.name);
+                                        this.drawLoadingScreen(this.bufferGraphics, this.track.lineBuffer);
                                     }
                                     break;
                                 }
@@ -1920,13 +1920,13 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         final StuntCarRacerCanvas temp = this;
                                         this.raceFinished = false;
                                         temp.resultsShown = false;
-                                        RaceScene.resetState();
+                                        RaceScene.reset();
                                         Vehicle.resetStatics();
                                         temp.raceState.spawn(temp.track);
                                         // The opponent's reset flags come from that driver's
-                                        // pathDistance. Bit 0x10 is added on half the starts at
+                                        // capacity. Bit 0x10 is added on half the starts at
                                         // random.
-                                        int spawnFlags = temp.divisions[temp.division].objects[temp.trackIndex].pathDistance;
+                                        int spawnFlags = temp.divisions[temp.division].objects[temp.trackIndex].capacity;
                                         if ((StuntCarRacerCanvas.random.nextInt() & 0x1) == 0x0) {
                                             spawnFlags |= 0x10;
                                         }
@@ -1939,7 +1939,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         if (96 < temp.charWidth * RaceScene.timeText.length) {
                                             GfxUtil.setFont(temp.smallFont);
                                         }
-                                        RaceScene.drawDashboard(this.bufferGraphics);
+                                        RaceScene.drawBackground(this.bufferGraphics);
                                         this.gameState = 7;
                                         break;
                                     }
@@ -1950,7 +1950,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                     } else if ((this.lastKeyFlags & 0x1) != 0x0) {
                                         this.camera.adjustPosition(-1, 16384, 16384);
                                     }
-                                    this.drawLoadingScreen(this.bufferGraphics, this.track.name);
+                                    this.drawLoadingScreen(this.bufferGraphics, this.track.lineBuffer);
                                     break;
                                 }
                                 case 9: {
@@ -1958,7 +1958,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // Stored records are compared with race values divided by
                                         // 10. Example: a lap time of 5432 is compared as 543. With
                                         // neither record beaten, the records screen is skipped.
-                                        if (this.raceState.lapTime / 10 >= this.track.highlightColor && this.raceState.raceTime / 10 >= this.track.shadowColor) {
+                                        if (this.raceState.bestLapTime / 10 >= this.track.highlightColor && this.raceState.lapTime / 10 >= this.track.shadowColor) {
                                             this.gameState = 11;
                                             this.drawResults(this.bufferGraphics);
                                             break;
@@ -1973,7 +1973,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[temp.division]).toString();
                                         final int headerX = 288 - (header.length() * temp.charWidth >> 1);
                                         GfxUtil.drawString(graphics, header.toCharArray(), headerX, 140 + temp.fontAscent);
-                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(temp.track.name)).toString();
+                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(temp.track.lineBuffer)).toString();
                                         final int trackX = 288 - (trackLine.length() * temp.charWidth >> 1);
                                         final int trackY = 164 + temp.fontAscent;
                                         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
@@ -1989,14 +1989,14 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // name. A record not beaten leaves its line empty. Only
                                         // season races get here, so practice never changes
                                         // records.
-                                        if ((newRace = car.raceTime / 10) < temp.track.shadowColor) {
+                                        if ((newRace = car.lapTime / 10) < temp.track.shadowColor) {
                                             temp.track.shadowColor = newRace;
                                             RaceScene.formatTime(newRace);
                                             PolygonRenderer.copyPadded(temp.track.bottomBorder, temp.playerEntry.chars);
                                             timeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(temp.track.bottomBorder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
                                         }
                                         int newLap;
-                                        if ((newLap = car.lapTime / 10) < temp.track.highlightColor) {
+                                        if ((newLap = car.bestLapTime / 10) < temp.track.highlightColor) {
                                             temp.track.highlightColor = newLap;
                                             RaceScene.formatTime(newLap);
                                             PolygonRenderer.copyPadded(temp.track.topBorder, temp.playerEntry.chars);

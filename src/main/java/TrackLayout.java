@@ -1,43 +1,43 @@
 /**
  * TrackLayout describes one fixed closed circuit. Every coordinate, section and count is a literal
- * in buildTrack, so changing the track means editing that data by hand while keeping the joins and
+ * in update, so changing the track means editing that data by hand while keeping the joins and
  * the alternating section arguments intact.
  */
 public final class TrackLayout extends PolygonRenderer {
 
     /**
      * This constructor assigns only the three fields below. The section geometry is built in
-     * buildTrack, not here, so constructing an instance alone does not set up that layout.
+     * update, not here, so constructing an instance alone does not set up that layout.
      */
     public TrackLayout() {
         // toCharArray returns a new array, so later writes into lineBuffer change only this
         // instance's characters and never the string literal.
         this.lineBuffer = "Big Ramp".toCharArray();
-        // This is a plain field assignment, so palette and SurfaceTables.surfaceTableB refer to
+        // This is a plain field assignment, so faces and SurfaceTables.surfaceTableB refer to
         // the same thing and nothing here copies it. Writing through one is visible through the
         // other.
-        this.palette = SurfaceTables.surfaceTableB;
+        this.faces = SurfaceTables.surfaceTableB;
         // For scale, 64 is one sixth of the 384 units between the two edges on every straight
         // below (1216 − 832 = 384).
-        this.hitRadius = 64;
+        this.cursor = 64;
     }
 
     /**
-     * Every call replaces sections with a freshly built array and then calls scaleAll. Each
+     * Every call replaces polygons with a freshly built array and then calls initPolygons. Each
      * Section receives a flat list of points taken two at a time: a pair is one row across the
      * track, one point per edge, and consecutive pairs follow the direction of travel. Every
      * section therefore holds an even number of points: 18 (9 rows), 20 (10), 24 (12) or 28 (14).
      */
-    public final void buildTrack() {
+    public final void update() {
         // These two counts are fixed literals, assigned before the array. Neither is computed from
         // the sections below, so adding, removing or resizing sections leaves them unchanged.
-        sectionsPerRow = 5;
-        rowCount = 53;
+        scaleX = 5;
+        scaleY = 53;
         // Sections join without gaps: the first two points of every section equal the last two of
         // the section before it, and the last two of section 43 equal the first two of section 0,
         // so the track is a closed loop. An edited end row has to be changed in both sections that
         // share it, or a seam opens there.
-        sections = new Section[] {
+        polygons = new Section[] {
 //#0
         new Section(new Point3[] {
                 new Point3(1216, 22528, 352),
@@ -1055,9 +1055,9 @@ public final class TrackLayout extends PolygonRenderer {
                 new Point3(832, 22528, 352),
         }, 6299680,10526848,-105),
         };
-        // This runs last, after sections, sectionsPerRow and rowCount have all been assigned, so
+        // This runs last, after polygons, scaleX and scaleY have all been assigned, so
         // anything it reads from those fields reflects this layout. Moving the call above the
         // assignments would run it against whatever the fields held beforehand.
-        scaleAll();
+        initPolygons();
     }
 }

@@ -371,7 +371,7 @@ public final class TrackRenderer {
         int rot_matrix[] = rot.matrix;
         int distX = car.posX2 - rot.posX;
         int distY = car.posY2 - rot.posY;
-        int distZ = car.posZ - rot.posZ;
+        int distZ = car.posZ2 - rot.posZ;
         int cam[] = cameraMatrix;
 
         // cameraMatrix is rot.matrix times car.matrix, divided by 16384 to keep a single matrix's

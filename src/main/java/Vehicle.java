@@ -10,6 +10,7 @@ public class Vehicle extends Rotation {
     public boolean touching = false;
     public boolean braking = false;
     public boolean reversing = false;
+    public boolean accelerating = false;
     public int lapCount = 0;
     public long lapStartTime = 0;
     //time
