@@ -219,6 +219,8 @@ public final class RaceScene {
         final int min = Math.min(hundredths / 6000, 9);
         final int n_s = hundredths / 100 % 60;
         RaceScene.timeText[0] = (char)(min + 48);
+        RaceScene.timeText[1] = ':';
+        RaceScene.timeText[4] = '.';
         RaceScene.timeText[2] = (char)(n_s / 10 + 48);
         RaceScene.timeText[3] = (char)(n_s % 10 + 48);
         RaceScene.timeText[5] = (char)(hundredths / 10 % 10 + 48);

@@ -1,0 +1,148 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class CarPhysicsTest {
+
+    private PolygonRenderer track;
+    private CarPhysics car;
+
+    @Before
+    public void setUp() {
+        Vehicle.resetStatics();
+        track = new RampLevel();
+        track.update();
+        car = new CarPhysics();
+    }
+
+    /** One racing frame in the canvas's order; returns what advanceCamera returned. */
+    private boolean frame(int keys) {
+        car.updateProgress(track, 0);
+        boolean released = car.finished && car.advanceCamera();
+        car.step(track, keys);
+        return released;
+    }
+
+    /** Runs frames until advanceCamera reports the release and returns how many it took. */
+    private int drop() {
+        for (int n = 1; n <= 1000; n++) {
+            if (frame(0)) {
+                return n;
+            }
+        }
+        throw new AssertionError("advanceCamera never released the car");
+    }
+
+    /** The car lies between the side edges of its quad, less than 60 above the road. */
+    private void assertOnTrack() {
+        car.updateProgress(track, 0);
+        assertTrue(car.toString(), car.onGround);
+        int height = car.posZ2 - (car.getGroundHeight(track, car.posX2, car.posY2, false) >> 14);
+        assertTrue("height above road " + height, height >= 0 && height < 60);
+    }
+
+    @Test
+    public void spawnHoldsTheCarUntilTheDropStartReleasesIt() {
+        car.spawn(track);
+        assertTrue(car.finished);
+        assertTrue(car.startDropped);
+        int x = car.posX2;
+        int y = car.posY2;
+        assertTrue(drop() > 20);
+        assertFalse(car.finished);
+        assertTrue("the car was carried", car.posX2 != x || car.posY2 != y);
+        assertOnTrack();
+    }
+
+    @Test
+    public void placeOnTrackCarriesAnOffTrackCarBack() {
+        car.spawn(track);
+        drop();
+        for (int i = 0; i < 40; i++) {
+            frame(4);
+        }
+        car.setPosition(car.posX2 + 3000, car.posY2 + 3000, car.posZ2 + 500);
+        car.placeOnTrack(track.polygons);
+        assertTrue(car.finished);
+        assertFalse(car.startDropped);
+        drop();
+        assertFalse(car.finished);
+        assertFalse(car.startDropped);
+        assertOnTrack();
+    }
+
+    @Test
+    public void upDrivesForwardAndFireSpendsABoostEveryTwentyTicks() {
+        car.spawn(track);
+        drop();
+        int boosts = car.turnRate;
+        int steps = car.stepCount;
+        for (int i = 0; i < 40; i++) {
+            frame(4 | 16);
+        }
+        assertTrue(car.accelerating);
+        assertEquals(boosts - 2, car.turnRate);
+        assertTrue("stepCount " + car.stepCount, car.stepCount > steps + 4);
+        assertEquals(car.stepCount * 2 % track.pointCount, (car.pathDistance + 8) % track.pointCount);
+        assertOnTrack();
+
+        for (int i = 0; i < 20; i++) {
+            frame(4);
+        }
+        assertEquals("no fire, no boost spent", boosts - 2, car.turnRate);
+        car.turnRate = 0;
+        for (int i = 0; i < 20; i++) {
+            frame(4 | 16);
+        }
+        assertEquals(0, car.turnRate);
+    }
+
+    @Test
+    public void resetPutsTheOpponentOnTheLaneOppositeThePlayer() {
+        car.spawn(track);
+        drop();
+        StuntCarRacerCanvas.random.setSeed(7);
+        CarPhysics2 opponent = new CarPhysics2();
+        opponent.stepCount = 5;
+        opponent.lapCount = 3;
+        opponent.speedZ = -900;
+        opponent.reset(track, 0);
+        Section last = track.polygons[track.polygons.length - 1];
+        int k = last.points.length - 10;
+        assertEquals(track.polygons.length - 1, opponent.segmentIndex);
+        assertEquals(k, opponent.pointIndex);
+        assertEquals(track.pointCount - 8, opponent.pathDistance);
+        assertEquals(0, opponent.stepCount + opponent.lapCount + opponent.speedZ);
+        assertEquals(Integer.MAX_VALUE, opponent.lapTime);
+        assertEquals(Integer.MAX_VALUE, opponent.bestLapTime);
+        assertEquals(track.cursor, opponent.turnRate);
+
+        Point3 a = last.points[k];
+        Point3 b = last.points[k + 1];
+        int midX = a.posX + b.posX >> 1;
+        int midY = a.posY + b.posY >> 1;
+        int[] m = opponent.matrix;
+        int mine = (car.posX2 - midX) * m[0] + (car.posY2 - midY) * m[1] >> 14;
+        int theirs = (opponent.posX2 - midX) * m[0] + (opponent.posY2 - midY) * m[1] >> 14;
+        assertTrue("player lane " + mine, Math.abs(mine - 94) <= 20);
+        assertTrue("opponent lane " + theirs, Math.abs(theirs + 94) <= 1);
+        assertEquals(Math.max(a.posZ, b.posZ) + 50, opponent.posZ2);
+    }
+
+    @Test
+    public void opponentDrivesItselfRoundTheTrack() {
+        StuntCarRacerCanvas.random.setSeed(3);
+        CarPhysics2 opponent = new CarPhysics2();
+        opponent.reset(track, 0);
+        for (int i = 0; i < 1000; i++) {
+            opponent.simulate(track);
+            opponent.updateProgress(track, i);
+            assertTrue("off the track at frame " + i, opponent.onGround);
+        }
+        assertTrue("laps " + opponent.lapCount, opponent.lapCount >= 2);
+        assertFalse(opponent.crashed);
+    }
+}

@@ -1,0 +1,86 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Jobs 7 and 8: a practise race on the Little Ramp, and driving it. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PractiseJobsTest {
+
+    static Game game;
+
+    @BeforeClass
+    public static void start() {
+        game = Game.start();
+        game.enterMenu("ACE");
+    }
+
+    static void waitFor(String what, int seconds, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            Game.sleep(20);
+        }
+    }
+
+    @Test
+    public void job7PractiseRaceEndsBackInTheMenu() {
+        game.choose(1);
+        assertEquals(3, game.<Integer>get("menuSelection").intValue());
+        game.choose(3);
+        assertSame(Game.staticField("practiseMenuD"), game.get("currentMenu"));
+        game.choose(0);
+        game.await(6, 2);
+        assertEquals("Little Ramp", new String(game.track().lineBuffer));
+        int angle = game.car().zAngle;
+        game.press(Canvas.RIGHT);
+        assertNotEquals(angle, game.car().zAngle);
+        game.fire();
+        game.await(7, 2);
+        assertTrue(game.<Boolean>get("practiceMode"));
+        CarPhysics car = game.car();
+        waitFor("released by the crane", 10, () -> !car.finished);
+        car.lapCount = 4;
+        game.await(8, 6);
+        game.fire();
+        game.await(3, 2);
+        assertSame(Game.staticField("practiseMenuD"), game.get("currentMenu"));
+    }
+
+    @Test
+    public void job8Driving() {
+        game.choose(0);
+        game.fire();
+        game.await(7, 2);
+        CarPhysics car = game.car();
+        assertTrue(car.finished && car.startDropped);
+        waitFor("released", 10, () -> !car.finished);
+        int boost = car.turnRate;
+        game.hold(Canvas.UP, true);
+        waitFor("a lap counted", 10, () -> car.lapCount == 1 && car.stepCount > 20);
+        assertTrue(car.turnRate < boost);
+        // Without steering the car runs off the first bend, lands beside the track and the crane
+        // puts it back on.
+        waitFor("off the track", 20, () -> car.crashed && car.posZ2 < 100);
+        waitFor("lifted", 10, () -> car.finished);
+        game.hold(Canvas.UP, false);
+        waitFor("put back", 20, () -> !car.finished);
+        assertFalse(car.startDropped);
+        assertTrue(car.onGround);
+        synchronized (game.get("bufferLock")) {
+            car.slipCount = 300;
+        }
+        game.await(8, 6);
+        assertFalse(game.<Boolean>get("playerWon"));
+        game.fire();
+        game.await(3, 2);
+    }
+}

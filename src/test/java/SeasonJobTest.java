@@ -1,0 +1,74 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Job 9: a season of four races in division IV, each won with a record lap. */
+public class SeasonJobTest {
+
+    @Test
+    public void job9SeasonWonEndsInPromotion() {
+        Game game = Game.start();
+        game.enterMenu("ACE");
+        TrackAssets[] divisions = game.get("divisions");
+        TextBuffer player = game.get("playerEntry");
+        List<TextBuffer> divisionThree = Arrays.asList(divisions[2].objects.clone());
+        game.choose(2);
+        for (int race = 0; race < 4; race++) {
+            game.await(5, 2);
+            PolygonRenderer track = game.track();
+            assertSame(divisions[3].tracks[1 - race % 2], track);
+            game.fire();
+            game.await(6, 2);
+            game.fire();
+            game.await(7, 2);
+            CarPhysics car = game.car();
+            CarPhysics2 opponent = game.opponent();
+            long end = System.currentTimeMillis() + 10000;
+            while (opponent.stepCount < 10) {
+                assertTrue("the computer car drives", System.currentTimeMillis() < end);
+                Game.sleep(20);
+            }
+            assertEquals(0, car.stepCount);
+            synchronized (game.get("bufferLock")) {
+                car.stepCount = 1000;
+                car.bestLapTime = 12340;
+                car.lapTime = 50000;
+                car.lapCount = 4;
+            }
+            game.await(8, 6);
+            assertTrue(game.<Boolean>get("playerWon"));
+            game.fire();
+            game.await(9, 2);
+            assertEquals(0x206020, game.pixel(320, 20));
+            game.fire();
+            if (race < 2) {
+                game.await(10, 2);
+                assertEquals(1234, track.highlightColor);
+                assertEquals(5000, track.shadowColor);
+                assertEquals("ACE         ", new String(track.topBorder));
+                game.fire();
+            }
+            game.await(11, 2);
+            assertEquals(race + 1, player.index);
+            assertEquals(race + 1, player.hits);
+            assertEquals(race + 1, player.misses);
+            game.fire();
+            game.await(12, 2);
+            game.fire();
+        }
+        // First in division IV: the promotion picture, then the line-up with the changes made.
+        game.await(13, 2);
+        assertEquals(2, game.<Integer>get("division").intValue());
+        game.fire();
+        assertEquals(0x706010, game.pixel(320, 20));
+        assertSame(player, divisions[2].objects[2]);
+        assertTrue(divisionThree.contains(divisions[3].objects[0]));
+        game.fire();
+        game.await(2, 2);
+    }
+}
