@@ -113,7 +113,7 @@ public final class CarPhysics extends Vehicle {
                 // Aim two points ahead; past the end of a section, move to the next one, wrapping
                 // after the last section.
                 if ((point = this.pointIndex + 2) >= track.polygons[segment].points.length - 2) {
-                    point -= this.pointIndex;
+                    point -= track.polygons[segment].points.length;
                     point += 2;
                     segment++;
                     if (segment >= track.polygons.length) {

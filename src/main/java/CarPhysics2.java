@@ -185,10 +185,10 @@ public final class CarPhysics2 extends Vehicle {
             // Look two points ahead, wrapping into the next section when needed
             int segIdx = this.segmentIndex;
             int nextB;
-            // From four points before a section's end onward, the look-ahead lands on point 4 of
-            // the next section. The last section wraps to the first.
+            // Past a section's last pair, the look-ahead carries on into the next section. The
+            // last section wraps to the first.
             if ((nextB = this.pointIndex + 2) >= renderer.polygons[segIdx].points.length - 2) {
-                nextB -= this.pointIndex;
+                nextB -= renderer.polygons[segIdx].points.length;
                 nextB += 2;
                 if (++segIdx >= renderer.polygons.length) {
                     segIdx -= renderer.polygons.length;
@@ -235,7 +235,7 @@ public final class CarPhysics2 extends Vehicle {
                         steerHelp = 94;
                     }
                 }
-                if ((steerHelp < 0 && (slopeTerm > 0 || slopeTerm < 78)) || (steerHelp > 0 && (slopeTerm < 0 || slopeTerm > -78))) {
+                if ((steerHelp < 0 && (slopeTerm > 0 && slopeTerm < 78)) || (steerHelp > 0 && (slopeTerm < 0 && slopeTerm > -78))) {
                     slopeTerm += steerHelp;
                 }
                 // Dead zone: with no help active, offsets under 16 produce no correction.

@@ -58,8 +58,8 @@ public class GfxUtil {
         int k5 = 0 + (i * k1 + 127);
         while (i4 < k4) {
             for (i3 = 127; i3 < k5; i3 += k1) {
-                int i6 = k * (i4 >> 8);
-                int k6 = i6 + (i3 >> 8);
+                int i6 = k * Math.min(i4 >> 8, l - 1);
+                int k6 = i6 + Math.min(i3 >> 8, k - 1);
                 ai1[j4++] = ai[k6];
             }
 
@@ -86,7 +86,7 @@ public class GfxUtil {
 
     public static void drawStringClipped(Graphics g, char[] chars, int offset, int end, int x, int y) {
         y -= currentFont.ascent;
-        for (int i = 0; i < end; i++) {
+        for (int i = offset; i < end; i++) {
             x += currentFont.drawChar(g, chars[i], x, y);
         }
     }

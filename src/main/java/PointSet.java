@@ -20,13 +20,12 @@ public final class PointSet {
         return copies;
     }
 
-    // Only the Z offset is applied; X and Y stay unchanged.
     public final PointSet translate(int dx, int dy, int dz) {
         for (int index = 0; index < this.points.length; ++index) {
             Point3 point = this.points[index];
-            point.posX = point.posX;
+            point.posX += dx;
             Point3 samePoint = this.points[index];
-            samePoint.posY = samePoint.posY;
+            samePoint.posY += dy;
             this.points[index].posZ += dz;
         }
 

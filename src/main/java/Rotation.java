@@ -41,7 +41,7 @@ public class Rotation extends Point3 {
 
     public final void setRotation(final int xa, final int ya, final int za) {
         this.setXAngle(xa);
-        this.setYAngle(0);
+        this.setYAngle(ya);
         this.setZAngle(za);
     }
 

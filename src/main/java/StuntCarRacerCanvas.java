@@ -902,21 +902,21 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Simulates two races between drivers a and b. Both get a race count (index) of 2, and the 2
-     * wins and 2 best laps are split randomly as r and 2 - r, with r in 0..2. Values are assigned,
-     * not added, so a driver in several pairings keeps only its last pairing's numbers.
+     * Simulates two races between drivers a and b. Both add 2 to their race count (index), and the
+     * 2 wins and 2 best laps are split randomly as r and 2 - r, with r in 0..2. Values are added,
+     * so a driver in several pairings counts them all.
      */
     private void assignRandomRatings(final int division, final int a, final int b) {
         final TextBuffer[] objs;
-        (objs = this.divisions[division].objects)[a].index = 2;
-        objs[b].index = 2;
+        (objs = this.divisions[division].objects)[a].index += 2;
+        objs[b].index += 2;
         // nextInt(3) gives 0, 1 or 2, so every split of 2 is possible.
         final int r1 = StuntCarRacerCanvas.random.nextInt(3);
-        objs[a].hits = r1;
-        objs[b].hits = 2 - r1;
+        objs[a].hits += r1;
+        objs[b].hits += 2 - r1;
         final int r2 = StuntCarRacerCanvas.random.nextInt(3);
-        objs[a].misses = r2;
-        objs[b].misses = 2 - r2;
+        objs[a].misses += r2;
+        objs[b].misses += 2 - r2;
     }
 
     /**
@@ -1722,11 +1722,15 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                     }
                                                 }
                                                 this.playerEntry.reset();
-                                                // This seeds the standings with simulated results.
+                                                // This clears every driver's standing and seeds it
+                                                // with simulated results.
                                                 // In the player's division only drivers 0 and 1 are
                                                 // paired. In every other division all three pairs
                                                 // are played.
                                                 for (int div = 0; div < 4; ++div) {
+                                                    for (int slot = 0; slot < 3; ++slot) {
+                                                        this.divisions[div].objects[slot].reset();
+                                                    }
                                                     this.assignRandomRatings(div, 0, 1);
                                                     if (div != this.division) {
                                                         this.assignRandomRatings(div, 0, 2);

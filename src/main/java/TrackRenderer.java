@@ -984,6 +984,8 @@ public final class TrackRenderer {
 
                 while (point < points.length) {
                     farSeg.index = segmentPair.index + point;
+                    if (farSeg.index >= track.pointCount)
+                        farSeg.index -= track.pointCount;
                     farSeg.polygon = lastPoly;
                     farSeg.pointA = points[point++];
                     farSeg.pointB = points[point++];

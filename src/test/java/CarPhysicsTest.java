@@ -133,6 +133,28 @@ public class CarPhysicsTest {
     }
 
     @Test
+    public void theOpponentsSteeringNudgeActsOnlyWithin78OfTheMiddle() {
+        // Two opponents start alike, 94 from the middle of the road, and land with no nudge.
+        CarPhysics2[] cars = new CarPhysics2[2];
+        for (int i = 0; i < 2; i++) {
+            StuntCarRacerCanvas.random.setSeed(5);
+            cars[i] = new CarPhysics2();
+            cars[i].reset(track, 0);
+            Vehicle.relativeOffset = 100;
+            while (!cars[i].touching) {
+                cars[i].simulate(track);
+            }
+        }
+        // Near the player the nudge is -94, yet at 94 from the middle it adds nothing.
+        Vehicle.relativeOffset = 0;
+        cars[0].simulate(track);
+        Vehicle.relativeOffset = 100;
+        cars[1].simulate(track);
+        assertEquals(cars[1].scaledX, cars[0].scaledX);
+        assertEquals(cars[1].scaledY, cars[0].scaledY);
+    }
+
+    @Test
     public void opponentDrivesItselfRoundTheTrack() {
         StuntCarRacerCanvas.random.setSeed(3);
         CarPhysics2 opponent = new CarPhysics2();
