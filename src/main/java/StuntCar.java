@@ -5,7 +5,8 @@ public class StuntCar extends MIDlet {
     private StuntCarRacerCanvas screen = new StuntCarRacerCanvas();
 
     /**
-     * Runs on first start and again after pauseApp, restarting the game before showing the canvas.
+     * Runs on first start and again after pauseApp. The game loop is started once; after a pause
+     * it stays paused until '#' is pressed.
      */
     public void startApp() {
         screen.startGame();

@@ -416,7 +416,9 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             return;
         }
         this.running = true;
-        (this.gameThread = new Thread(this, "GameLoop")).start();
+        if (this.gameThread == null) {
+            (this.gameThread = new Thread(this, "GameLoop")).start();
+        }
     }
 
     private static void drawBackground(final Graphics graphics, final String name) {

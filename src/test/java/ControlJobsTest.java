@@ -81,6 +81,11 @@ public class ControlJobsTest {
         game.midlet.pauseApp();
         game.frames(3);
         assertEquals(Thread.State.WAITING, loop());
+        // The host starts the MIDlet again after a pause: still one game loop, still paused.
+        game.midlet.startApp();
+        game.frames(3);
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("GameLoop")).count());
+        assertEquals(Thread.State.WAITING, loop());
         game.midlet.destroyApp(true);
         game.frames(4);
         assertEquals(Thread.State.TERMINATED, loop());
