@@ -15,7 +15,7 @@ public final class CarPhysics extends Vehicle {
     private int topZ = 0;
     private int speed2 = 0;
 
-    public final void step(PolygonRenderer track, int keys) {
+    public final void step(Track track, int keys) {
         int[] matrix = this.matrix;
         // Speed along the car's forward row (matrix 3..5); the shift removes the matrix scale.
         this.speed = this.speedX * matrix[3] + this.speedY * matrix[4] + this.speedZ * matrix[5] >> 14;
@@ -27,12 +27,12 @@ public final class CarPhysics extends Vehicle {
         int upForce = 0;
         boolean reversingNow = false;
         // Reverse handling is allowed only while slower than 56888 with slipCount under 300;
-        // holding 0x10 spends one turnRate every 20 ticks.
+        // holding 0x10 spends one boost every 20 ticks.
         if (this.speed < 56888 && this.slipCount < 300 && (this.braking || (keys & 0xc) != 0)) {
-            if ((keys & 0x10) != 0 && this.turnRate > 0) {
+            if ((keys & 0x10) != 0 && this.boost > 0) {
                 if (++this.yawDelta >= 20) {
                     this.yawDelta = 0;
-                    this.turnRate--;
+                    this.boost--;
                 }
                 reversingNow = true;
             }
@@ -112,17 +112,17 @@ public final class CarPhysics extends Vehicle {
                 int point;
                 // Aim two points ahead; past the end of a section, move to the next one, wrapping
                 // after the last section.
-                if ((point = this.pointIndex + 2) >= track.polygons[segment].points.length - 2) {
-                    point -= track.polygons[segment].points.length;
+                if ((point = this.pointIndex + 2) >= track.sections[segment].points.length - 2) {
+                    point -= track.sections[segment].points.length;
                     point += 2;
                     segment++;
-                    if (segment >= track.polygons.length) {
-                        segment -= track.polygons.length;
+                    if (segment >= track.sections.length) {
+                        segment -= track.sections.length;
                     }
                 }
                 // Wrap the heading difference into the -32768..32768 range
                 int angleDiff;
-                if ((angleDiff = PolygonRenderer.computeNormalAngle(track.polygons[segment], point) - this.zAngle) > 32768) {
+                if ((angleDiff = Track.computeNormalAngle(track.sections[segment], point) - this.zAngle) > 32768) {
                     angleDiff -= 65536;
                 }
                 if (angleDiff < -32768) {
@@ -266,7 +266,7 @@ public final class CarPhysics extends Vehicle {
         this.startY = this.scaledY;
         this.startZ = this.scaledZ;
         Section section = sections[this.segmentIndex];
-        this.setRotation(0, 0, PolygonRenderer.computeNormalAngle(section, this.pointIndex));
+        this.setRotation(0, 0, Track.computeNormalAngle(section, this.pointIndex));
         this.computeMatrix();
         Point3 left = section.points[this.pointIndex];
         Point3 right = section.points[this.pointIndex + 1];
@@ -298,10 +298,10 @@ public final class CarPhysics extends Vehicle {
         this.braking = false;
     }
 
-    public final void spawn(PolygonRenderer track) {
+    public final void spawn(Track track) {
         this.lapCount = 0;
-        this.segmentIndex = track.polygons.length;
-        Section section = track.polygons[--this.segmentIndex];
+        this.segmentIndex = track.sections.length;
+        Section section = track.sections[--this.segmentIndex];
         // Starts 10 points before the end of the last section.
         this.pointIndex = section.points.length - 10;
         this.pathDistance = track.pointCount - 8;
@@ -311,11 +311,11 @@ public final class CarPhysics extends Vehicle {
         // MAX_VALUE means no lap has been timed yet.
         this.lapTime = Integer.MAX_VALUE;
         this.bestLapTime = Integer.MAX_VALUE;
-        this.turnRate = track.cursor;
+        this.boost = track.boost;
         this.yawDelta = 0;
         this.reversing = false;
         this.speed2 = 0;
-        this.placeOnTrack(track.polygons);
+        this.placeOnTrack(track.sections);
         this.startDropped = true;
         Point3 left = section.points[this.pointIndex];
         Point3 right = section.points[this.pointIndex + 1];

@@ -4,11 +4,11 @@
  */
 public final class CarPhysics2 extends Vehicle {
 
-    public final PointSet bodyMesh;
+    public final Model bodyMesh;
     public final int[] sinTable2;
     public final int[] cosTable;
     public boolean finished;
-    private int startOffset;
+    private int maxSpeed;
     /**
      * Bit set passed to reset. 0x1 and 0x2 alter the steering nudge when relativeOffset is near
      * zero. 0x8 applies a fixed nudge once relativeOffset is 8 or more from zero, and 0x10 flips
@@ -23,7 +23,7 @@ public final class CarPhysics2 extends Vehicle {
     public CarPhysics2() {
         // 18 points and 13 faces, so every face index must stay below 18. The translate lowers the
         // whole mesh by 40, which moves the base from z 24 to -16.
-        bodyMesh = new PointSet(new Point3[]{
+        bodyMesh = new Model(new Point3[]{
                 new Point3(-48, 128, 24),
                 new Point3(48, 128, 24),
                 new Point3(48, -128, 24),
@@ -42,23 +42,23 @@ public final class CarPhysics2 extends Vehicle {
                 new Point3(32, -32, 120),
                 new Point3(-32, -64, 120),
                 new Point3(32, -64, 120)
-        }, new Palette[]{
-                new Palette(6324352, new int[]{7, 6, 12, 13}),
-                new Palette(11280416, new int[]{5, 4, 6, 7}),
-                new Palette(11280416, new int[]{1, 0, 4, 5}),
-                new Palette(11280416, new int[]{0, 3, 10, 8, 6, 4}),
-                new Palette(4210752, new int[]{8, 10, 16, 14}),
-                new Palette(11280416, new int[]{2, 1, 5, 7, 9, 11}),
-                new Palette(4210752, new int[]{11, 9, 15, 17}),
-                new Palette(6324352, new int[]{6, 8, 14, 12}),
-                new Palette(6324352, new int[]{9, 7, 13, 15}),
-                new Palette(11280416, new int[]{3, 2, 11, 10}),
-                new Palette(6324352, new int[]{10, 11, 17, 16}),
-                new Palette(4210752, new int[]{13, 12, 14, 16, 17, 15}),
-                new Palette(2105376, new int[]{0, 1, 2, 3})
+        }, new Face[]{
+                new Face(6324352, new int[]{7, 6, 12, 13}),
+                new Face(11280416, new int[]{5, 4, 6, 7}),
+                new Face(11280416, new int[]{1, 0, 4, 5}),
+                new Face(11280416, new int[]{0, 3, 10, 8, 6, 4}),
+                new Face(4210752, new int[]{8, 10, 16, 14}),
+                new Face(11280416, new int[]{2, 1, 5, 7, 9, 11}),
+                new Face(4210752, new int[]{11, 9, 15, 17}),
+                new Face(6324352, new int[]{6, 8, 14, 12}),
+                new Face(6324352, new int[]{9, 7, 13, 15}),
+                new Face(11280416, new int[]{3, 2, 11, 10}),
+                new Face(6324352, new int[]{10, 11, 17, 16}),
+                new Face(4210752, new int[]{13, 12, 14, 16, 17, 15}),
+                new Face(2105376, new int[]{0, 1, 2, 3})
         }).translate(0, 0, -40);
         this.finished = false;
-        this.startOffset = 0;
+        this.maxSpeed = 0;
         this.controlFlags = 0;
         this.sinTable2 = new int[12];
         this.cosTable = new int[12];
@@ -96,13 +96,13 @@ public final class CarPhysics2 extends Vehicle {
      * Places the car on the last section, ten points before its end, facing along it, and clears
      * all motion. The last section therefore needs at least ten points.
      */
-    public final void reset(final PolygonRenderer renderer, final int flags) {
+    public final void reset(final Track renderer, final int flags) {
         this.lapCount = 0;
         this.bestLapTime = Integer.MAX_VALUE;
         this.lapTime = Integer.MAX_VALUE;
         this.lapCount = 0;
-        this.segmentIndex = renderer.polygons.length;
-        final Section section = renderer.polygons[--this.segmentIndex];
+        this.segmentIndex = renderer.sections.length;
+        final Section section = renderer.sections[--this.segmentIndex];
         this.pointIndex = section.points.length - 10;
         this.pathDistance = renderer.pointCount - 8;
         this.stepCount = 0;
@@ -110,7 +110,7 @@ public final class CarPhysics2 extends Vehicle {
         this.lapStartTime = 0L;
         this.bestLapTime = Integer.MAX_VALUE;
         this.lapTime = Integer.MAX_VALUE;
-        this.turnRate = renderer.cursor;
+        this.boost = renderer.boost;
         this.yawDelta = 0;
         this.reversing = false;
         this.prevFrontLeft = 0;
@@ -125,12 +125,12 @@ public final class CarPhysics2 extends Vehicle {
         this.speedZ = 0;
         this.speed = 0;
         this.braking = false;
-        // startOffset later caps the target speed on sections whose end value is negative.
-        this.startOffset = renderer.scaleY + StuntCarRacerCanvas.random.nextInt(renderer.scaleX);
+        // maxSpeed later caps the target speed on sections whose targetSpeed is negative.
+        this.maxSpeed = renderer.opponentSpeed + StuntCarRacerCanvas.random.nextInt(renderer.opponentSpeedRange);
         this.controlFlags = flags;
         // The rotation must be set and computeMatrix run before matrix row 0 is read for the start
         // position below.
-        this.setRotation(0, 0, PolygonRenderer.computeNormalAngle(section, this.pointIndex));
+        this.setRotation(0, 0, Track.computeNormalAngle(section, this.pointIndex));
         this.computeMatrix();
         final Point3 point = section.points[this.pointIndex];
         final Point3 nextPoint = section.points[this.pointIndex + 1];
@@ -150,7 +150,7 @@ public final class CarPhysics2 extends Vehicle {
      * One fixed step. Forces are built in body axes and rotated into world axes, then velocity,
      * position and angles are integrated in that order.
      */
-    public final void simulate(final PolygonRenderer renderer) {
+    public final void simulate(final Track renderer) {
         final int[] matrix = this.matrix;
         // speed is the velocity projected on matrix row 1 (entries 3 to 5), brought back to
         // unscaled units by the >> 14.
@@ -187,16 +187,16 @@ public final class CarPhysics2 extends Vehicle {
             int nextB;
             // Past a section's last pair, the look-ahead carries on into the next section. The
             // last section wraps to the first.
-            if ((nextB = this.pointIndex + 2) >= renderer.polygons[segIdx].points.length - 2) {
-                nextB -= renderer.polygons[segIdx].points.length;
+            if ((nextB = this.pointIndex + 2) >= renderer.sections[segIdx].points.length - 2) {
+                nextB -= renderer.sections[segIdx].points.length;
                 nextB += 2;
-                if (++segIdx >= renderer.polygons.length) {
-                    segIdx -= renderer.polygons.length;
+                if (++segIdx >= renderer.sections.length) {
+                    segIdx -= renderer.sections.length;
                 }
             }
             int angleDelta;
             // Wraps the heading difference into ±32768 so the car never turns the long way round.
-            if ((angleDelta = PolygonRenderer.computeNormalAngle(renderer.polygons[segIdx], nextB) - this.zAngle) > 32768) {
+            if ((angleDelta = Track.computeNormalAngle(renderer.sections[segIdx], nextB) - this.zAngle) > 32768) {
                 angleDelta -= 65536;
             }
             if (angleDelta < -32768) {
@@ -206,7 +206,7 @@ public final class CarPhysics2 extends Vehicle {
             // goes 0, 1000, then 1750.
             this.centerOffset += angleDelta - this.centerOffset >> 2;
             this.zAngle += this.centerOffset;
-            final Section seg = renderer.polygons[this.segmentIndex];
+            final Section seg = renderer.sections[this.segmentIndex];
             final Point3 point = seg.points[this.pointIndex];
             final Point3 nextPoint = seg.points[this.pointIndex + 1];
             int dotSum;
@@ -252,8 +252,8 @@ public final class CarPhysics2 extends Vehicle {
             this.scaledZ += accelForce * matrix[2] >> 14;
             int stateFlags = 0;
             int targetSpeed;
-            if ((targetSpeed = seg.end) < 0) {
-                targetSpeed = Math.min(-targetSpeed, this.startOffset);
+            if ((targetSpeed = seg.targetSpeed) < 0) {
+                targetSpeed = Math.min(-targetSpeed, this.maxSpeed);
             }
             final int speedError;
             // stateFlags bits: 0x4 means below target, 0x8 means above target, and 0x10 means
@@ -270,7 +270,7 @@ public final class CarPhysics2 extends Vehicle {
             // braking only changes below speed 56888 and slipCount 300; otherwise it keeps its
             // last value.
             if (this.speed < 56888 && this.slipCount < 300 && (this.braking || (stateFlags & 0xC) != 0x0)) {
-                if ((stateFlags & 0x10) != 0x0 && this.turnRate > 0) {
+                if ((stateFlags & 0x10) != 0x0 && this.boost > 0) {
                     reverseNow = true;
                 }
                 this.braking = ((stateFlags & 0x8) == 0x0);

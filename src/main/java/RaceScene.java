@@ -345,9 +345,9 @@ public final class RaceScene {
         // A negative lap count is shown as 0.
         RaceScene.lapText[1] = (char)(Math.max(carPhysics.lapCount, 0) + 48);
         GfxUtil.drawString(g, RaceScene.lapText, 50, 370);
-        RaceScene.bestText[1] = (char)(carPhysics.turnRate / 100 + 48);
-        RaceScene.bestText[2] = (char)(carPhysics.turnRate / 10 % 10 + 48);
-        RaceScene.bestText[3] = (char)(carPhysics.turnRate % 10 + 48);
+        RaceScene.bestText[1] = (char)(carPhysics.boost / 100 + 48);
+        RaceScene.bestText[2] = (char)(carPhysics.boost / 10 % 10 + 48);
+        RaceScene.bestText[3] = (char)(carPhysics.boost % 10 + 48);
         GfxUtil.drawString(g, RaceScene.bestText, 90, 370);
         // The relative-offset readout is refreshed only every 10th frame: a sign followed by four
         // digits.

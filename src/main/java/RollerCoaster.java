@@ -1,33 +1,31 @@
 /**
- * The constructor sets only lineBuffer, faces and cursor. All track geometry is assigned in update().
+ * The constructor sets only name, scenery and boost. All track geometry is assigned in update().
  */
-public final class RollerCoaster extends PolygonRenderer {
+public final class RollerCoaster extends Track {
   /**
    * No sections are assigned here, so update() has to run before anything relies on them.
    */
   public RollerCoaster() {
     // toCharArray gives each instance its own new 14-character array.
-    lineBuffer   = "Roller Coaster".toCharArray();
-    faces = SurfaceTables.surfaceTableD;
-    cursor  = 120;
+    name   = "Roller Coaster".toCharArray();
+    scenery = Scenery.surfaceTableD;
+    boost  = 120;
   }
 
   /**
-   * Every call rebuilds all sections from literals and resets scaleX and scaleY, so repeated
+   * Every call rebuilds all sections from literals and resets opponentSpeedRange and opponentSpeed, so repeated
    * calls start from the same values. Points altered during an earlier call are dropped along with
-   * the old array. initPolygons comes only after polygons holds the new array, so whatever it reads of
-   * polygons is already the rebuilt data.
+   * the old array. initSections comes only after sections holds the new array, so whatever it reads of
+   * sections is already the rebuilt data.
    */
   public final void update() {
     // Initialize fields.
-    scaleX = 5;
-    // 63 has exactly its six low bits set (binary 111111); combined with &, it keeps a value in
-    // the range 0 to 63.
-    scaleY       = 63;
+    opponentSpeedRange = 5;
+    opponentSpeed       = 63;
     // The track is a closed loop of 78 sections. The last section ends on exactly the pair of
     // points the first one starts with, (31936, 24576, 312) and (31552, 24576, 312), so moving the
     // start means changing the end of the last section as well.
-    polygons   = new Section[] {
+    sections   = new Section[] {
       new Section(new Point3[] {
         new Point3( 31936, 24576,  312),
         new Point3( 31552, 24576,  312),
@@ -1623,6 +1621,6 @@ public final class RollerCoaster extends PolygonRenderer {
     };
 
     // Scale all.
-    initPolygons();
+    initSections();
   }
 }

@@ -4,15 +4,15 @@
 public final class Section {
 
     public Point3[] points;
-    public int kind;
-    public int start;
-    public int end;
+    public int wallColor;
+    public int roadColor;
+    public int targetSpeed;
 
     public Section(Point3[] point3s, int i, int j, int k) {
         this.points = point3s;
-        this.kind = i;
-        this.start = j;
-        this.end = k;
+        this.wallColor = i;
+        this.roadColor = j;
+        this.targetSpeed = k;
     }
 
 }

@@ -71,8 +71,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     private boolean raceFinished;
     private boolean resultsShown;
     private boolean playerWon;
-    private PolygonRenderer track;
-    private PointSet[] trackBlocks;
+    private Track track;
+    private Model[] trackBlocks;
     /**
      * Player's division: 0 is the top and 3 the bottom. It indexes divisions and divisionNames.
      */
@@ -85,7 +85,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * Slot of the current track; counts down from 1 to 0 for each opponent.
      */
     private int raceIndex;
-    private final TextBuffer playerEntry;
+    private final Driver playerEntry;
     private Font font;
     private int charWidth;
     private int fontAscent;
@@ -174,8 +174,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     private static char[] bullyBoyName;
     private static char[] jumpinJackName;
     private static char[] roadHogName;
-    private final TrackAssets[] divisions;
-    private final TextBuffer[][] savedDriverOrder;
+    private final Division[] divisions;
+    private final Driver[][] savedDriverOrder;
     private static final char[][] seasonMenuItems;
     private static final char[][] divisionMenuItems;
     private static final char[][] practiseMenuA;
@@ -210,41 +210,41 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         this.raceIndex = 0;
         // Twelve spaces give room for the 12-character name limit. "p11" is the label used for the
         // portrait image and in saves.
-        this.playerEntry = new TextBuffer("            ".toCharArray(), "p11", 0);
+        this.playerEntry = new Driver("            ".toCharArray(), "p11", 0);
         this.lineHeight = 14;
         // Four divisions of two tracks and three drivers each. Only the label of each driver is
         // written to saves, so labels must stay unique.
-        this.divisions = new TrackAssets[]{
-                new TrackAssets(new PolygonRenderer[]{
-                        new BridgeAnimation(),
-                        new SkiJumpGame()},
-                                new TextBuffer[]{
-                                new TextBuffer(hotRodName, "p0", 3),
-                        new TextBuffer(whizzKidName, "p1", 2),
-                        new TextBuffer(badGuyName, "p2", 3)}),
-                new TrackAssets(new PolygonRenderer[]{
+        this.divisions = new Division[]{
+                new Division(new Track[]{
+                        new DrawBridge(),
+                        new SkiJump()},
+                                new Driver[]{
+                                new Driver(hotRodName, "p0", 3),
+                        new Driver(whizzKidName, "p1", 2),
+                        new Driver(badGuyName, "p2", 3)}),
+                new Division(new Track[]{
                         new RollerCoaster(),
-                        new HighJumpLevels()},
-                                new TextBuffer[]{
-                                new TextBuffer(dodgerName, "p3", 2),
-                        new TextBuffer(bigEdName, "p4", 15),
-                        new TextBuffer(maxBoostName, "p5", 4)}),
-                new TrackAssets(new PolygonRenderer[]{
-                        new TrackLayout(),
-                        new SteppingStonesLevels()},
-                                new TextBuffer[]{
-                                new TextBuffer(dareDevilName, "p6", 2),
-                        new TextBuffer(highFlyerName, "p7", 4),
-                        new TextBuffer(bullyBoyName, "p8", 9)}),
-                new TrackAssets(new PolygonRenderer[]{
-                        new LevelTable(),
-                        new RampLevel()},
-                                new TextBuffer[]{
-                                new TextBuffer(jumpinJackName, "p9", 0),
-                        new TextBuffer(roadHogName, "p10", 8),
+                        new HighJump()},
+                                new Driver[]{
+                                new Driver(dodgerName, "p3", 2),
+                        new Driver(bigEdName, "p4", 15),
+                        new Driver(maxBoostName, "p5", 4)}),
+                new Division(new Track[]{
+                        new BigRamp(),
+                        new SteppingStones()},
+                                new Driver[]{
+                                new Driver(dareDevilName, "p6", 2),
+                        new Driver(highFlyerName, "p7", 4),
+                        new Driver(bullyBoyName, "p8", 9)}),
+                new Division(new Track[]{
+                        new HumpBack(),
+                        new LittleRamp()},
+                                new Driver[]{
+                                new Driver(jumpinJackName, "p9", 0),
+                        new Driver(roadHogName, "p10", 8),
                         this.playerEntry})};
         // Filled by the snapshot in resetDriverOrder, and copied back by Replay.
-        this.savedDriverOrder = new TextBuffer[4][3];
+        this.savedDriverOrder = new Driver[4][3];
         this.currentMenu = seasonMenuItems;
         this.menuSelection = 0;
         this.setTitle("StuntCarRacer");
@@ -301,25 +301,25 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                 final byte[] record = store.getRecord(store.getNextRecordID() - 1);
                 int offset = 0;
                 for (int div = 0; div < 4; ++div) {
-                    final TrackAssets assets = this.divisions[div];
+                    final Division assets = this.divisions[div];
                     for (int slot = 0; slot < 2; ++slot) {
-                        final PolygonRenderer entry = assets.tracks[slot];
+                        final Track entry = assets.tracks[slot];
                         final String name = new String(record, offset, 24, "UTF-16LE");
-                        PolygonRenderer.copyPadded(entry.topBorder, name.toCharArray());
+                        Track.copyPadded(entry.bestLapHolder, name.toCharArray());
                         offset += 24;
                         int lo1;
                         int mid1;
                         int hi1;
                         // This rebuilds a little-endian int from four bytes, as Save writes them.
                         // Example: bytes 0x10, 0x27, 0x00, 0x00 give 10000.
-                        entry.highlightColor = (hi1 = (mid1 = ((lo1 = (record[offset++] & 0xFF)) + ((record[offset++] & 0xFF) << 8))) + ((record[offset++] & 0xFF) << 16)) + ((record[offset++] & 0xFF) << 24);
+                        entry.bestLapTime = (hi1 = (mid1 = ((lo1 = (record[offset++] & 0xFF)) + ((record[offset++] & 0xFF) << 8))) + ((record[offset++] & 0xFF) << 16)) + ((record[offset++] & 0xFF) << 24);
                         final String name2 = new String(record, offset, 24, "UTF-16LE");
-                        PolygonRenderer.copyPadded(entry.bottomBorder, name2.toCharArray());
+                        Track.copyPadded(entry.raceTimeHolder, name2.toCharArray());
                         offset += 24;
                         int lo2;
                         int mid2;
                         int hi2;
-                        entry.shadowColor = (hi2 = (mid2 = ((lo2 = (record[offset++] & 0xFF)) + ((record[offset++] & 0xFF) << 8))) + ((record[offset++] & 0xFF) << 16)) + ((record[offset++] & 0xFF) << 24);
+                        entry.raceTime = (hi2 = (mid2 = ((lo2 = (record[offset++] & 0xFF)) + ((record[offset++] & 0xFF) << 8))) + ((record[offset++] & 0xFF) << 16)) + ((record[offset++] & 0xFF) << 24);
                     }
                     for (int obj = 0; obj < 3; ++obj) {
                         // A label takes 6 bytes, which is three two-byte characters. Save writes
@@ -332,11 +332,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         // unchanged. If the match is the player, it also restores the player's
                         // division.
                         for (int div2 = 0; div2 < 4; ++div2) {
-                            final TrackAssets otherAssets = this.divisions[div2];
+                            final Division otherAssets = this.divisions[div2];
                             for (int obj2 = 0; obj2 < 3; ++obj2) {
-                                final TextBuffer other;
+                                final Driver other;
                                 if ((other = otherAssets.objects[obj2]).label.equals(name)) {
-                                    final TextBuffer temp = assets.objects[obj];
+                                    final Driver temp = assets.objects[obj];
                                     assets.objects[obj] = other;
                                     otherAssets.objects[obj2] = temp;
                                     if (name.equals(this.playerEntry.label)) {
@@ -590,7 +590,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * The portrait image is named after the driver's label (for example "p3"). A missing image
      * only prints the error, and the name is still drawn.
      */
-    private void drawDriverCard(final Graphics graphics, final TextBuffer entry, final int x, final int y) {
+    private void drawDriverCard(final Graphics graphics, final Driver entry, final int x, final int y) {
         drawPanel(graphics, x, y, 146, this.lineHeight + 86 + 2);
         try {
             graphics.drawImage(GfxUtil.scaleImage(loadImage(entry.label), 144, 86), x + 1, y + 1, 20);
@@ -621,7 +621,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             final String title = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[div]).toString();
             final int titleX = panelX + (146 - title.length() * this.smallCharWidth >> 1);
             GfxUtil.drawString(graphics, title.toCharArray(), titleX, topY + 1 + this.smallAscent);
-            final TrackAssets assets = this.divisions[div];
+            final Division assets = this.divisions[div];
             int rowY = topY + lh + 2 + 4;
             for (int row = 0; row < 3; ++row) {
                 this.drawDriverCard(graphics, assets.objects[row], panelX, rowY);
@@ -631,7 +631,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             graphics.setColor(14737632);
             int nameY = rowY + (1 + this.smallAscent);
             for (int k = 0; k < 2; ++k) {
-                final char[] trackName = assets.tracks[k].lineBuffer;
+                final char[] trackName = assets.tracks[k].name;
                 GfxUtil.drawString(graphics, trackName, panelX + 73 - (trackName.length * this.smallCharWidth >> 1), nameY);
                 nameY += this.lineHeight;
             }
@@ -664,7 +664,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         String divName = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
         int divX = 288 - (divName.length() * this.charWidth >> 1);
         GfxUtil.drawString(graphics, divName.toCharArray(), divX, 140 + this.fontAscent);
-        String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.lineBuffer)).toString();
+        String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.name)).toString();
         int trackX = 288 - (trackLine.length() * this.charWidth >> 1);
         int trackY = 312 + this.fontAscent;
         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
@@ -680,12 +680,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         int vsX = 288 - (vsText.length() * this.charWidth >> 1);
         int vsY = 240 + this.fontAscent;
         GfxUtil.drawString(graphics, vsText.toCharArray(), vsX, vsY);
-        // On a track, shadowColor and bottomBorder hold the race-time record and its holder;
-        // highlightColor and topBorder hold the best lap and its holder.
-        RaceScene.formatTime(this.track.shadowColor);
-        String timeLine1 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.bottomBorder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
-        RaceScene.formatTime(this.track.highlightColor);
-        String timeLine2 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.topBorder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+        RaceScene.formatTime(this.track.raceTime);
+        String timeLine1 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+        RaceScene.formatTime(this.track.bestLapTime);
+        String timeLine2 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
         this.drawTwoLineBox(graphics, 4227072, 336, timeLine1.toCharArray(), timeLine2.toCharArray());
         // The opponent for this race is the division's driver at slot trackIndex.
         this.drawDriverCard(graphics, this.divisions[this.division].objects[this.trackIndex], 104, 186);
@@ -721,21 +719,21 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         pointsLabel = StuntCarRacerCanvas.bestLapPointsText;
         pointsX = 176 + (448 - pointsLabel.length * this.charWidth >> 1);
         GfxUtil.drawString(graphics, pointsLabel, pointsX, pointsY);
-        final TextBuffer trackEntry = this.divisions[this.division].objects[this.trackIndex];
-        final TextBuffer player = this.playerEntry;
+        final Driver trackEntry = this.divisions[this.division].objects[this.trackIndex];
+        final Driver player = this.playerEntry;
         // These increments persist. The method is reached only on the transitions from state 9 or
         // 10 into state 11.
         ++trackEntry.index;
         ++player.index;
         this.drawMenuItem(graphics, 10526880, 180, new StringBuffer().append(String.valueOf(trackEntry.chars)).append(" V ").append(String.valueOf(player.chars)).toString().toCharArray());
-        TextBuffer leftRow = trackEntry;
+        Driver leftRow = trackEntry;
         if (this.playerWon) {
             leftRow = player;
         }
         // hits counts wins.
         ++leftRow.hits;
         this.drawDriverCard(graphics, leftRow, 104, 278);
-        TextBuffer rightRow = trackEntry;
+        Driver rightRow = trackEntry;
         // Lower lap time wins the best-lap count; an equal time goes to the opponent.
         if (this.raceState.bestLapTime < this.carState.bestLapTime) {
             rightRow = player;
@@ -761,7 +759,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     /**
      * The title is centred over a 144-pixel card. The four stat rows are 16 px apart.
      */
-    private void drawDriverStats(final Graphics graphics, final char[] title, final TextBuffer entry, final int x, final int y) {
+    private void drawDriverStats(final Graphics graphics, final char[] title, final Driver entry, final int x, final int y) {
         GfxUtil.setFont(this.font);
         graphics.setColor(14737632);
         int titleY = 160 + this.fontAscent;
@@ -783,15 +781,15 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * Makes the given track current and builds the scenery copies placed evenly around it,
      * then moves the camera to its start view.
      */
-    private void setupTrack(final PolygonRenderer newTrack) {
+    private void setupTrack(final Track newTrack) {
         newTrack.update();
         this.track = newTrack;
         TrackRenderer.setTrack(newTrack);
-        final PointSet[] sourceBlocks = newTrack.faces;
+        final Model[] sourceBlocks = newTrack.scenery;
         // One scenery copy per source block.
-        this.trackBlocks = new PointSet[sourceBlocks.length];
+        this.trackBlocks = new Model[sourceBlocks.length];
         for (int i = 0; i < this.trackBlocks.length; ++i) {
-            final PointSet block = new PointSet(sourceBlocks[i].copy(), sourceBlocks[i].faces).translate(0, 0, -1);
+            final Model block = new Model(sourceBlocks[i].copy(), sourceBlocks[i].faces).translate(0, 0, -1);
             // scale: x by 48, y by 2, z by 64
             for (int p = 0; p < block.points.length; ++p) {
                 // Each block is scaled: x by 48, y by 2, z by 64.
@@ -909,7 +907,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * so a driver in several pairings counts them all.
      */
     private void assignRandomRatings(final int division, final int a, final int b) {
-        final TextBuffer[] objs;
+        final Driver[] objs;
         (objs = this.divisions[division].objects)[a].index += 2;
         objs[b].index += 2;
         // nextInt(3) gives 0, 1 or 2, so every split of 2 is possible.
@@ -1261,7 +1259,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             if (--this.countdown <= 0) {
                                 this.countdown = 60;
                                 RaceScene.restart();
-                                this.raceState.placeOnTrack(this.track.polygons);
+                                this.raceState.placeOnTrack(this.track.sections);
                             }
                         }
                         RaceScene.render(this.bufferGraphics, this.raceState, this.keyFlags, this.raceState.stepCount > this.carState.stepCount);
@@ -1276,8 +1274,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         if (this.raceFinished & !this.practiceMode) {
                             this.carState.simulate(this.track);
                         }
-                        if (this.track.context != null) {
-                            this.track.context.animate(this.raceState.segmentIndex, this.carState.segmentIndex);
+                        if (this.track.animation != null) {
+                            this.track.animation.animate(this.raceState.segmentIndex, this.carState.segmentIndex);
                         }
                         // When the wreck timer reaches 300, the race ends as lost once the
                         // countdown runs out.
@@ -1356,7 +1354,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         if (changed != 0) {
                             if ((this.lastKeyFlags & 0x14) != 0x0) {
                                 this.fadeLevel = 255 - 510;
-                                this.track.clearPolygons();
+                                this.track.clearSections();
                                 TrackRenderer.clearTrack();
                                 // The clip is reset to the whole buffer, so menu drawing is not
                                 // limited by any clip left from race rendering.
@@ -1508,37 +1506,37 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                             // Driver names are set by position in the divisions,
                                             // which still match the constructor's order at this
                                             // point.
-                                            final TextBuffer hotRodEntry = temp.divisions[0].objects[0];
+                                            final Driver hotRodEntry = temp.divisions[0].objects[0];
                                             final char[] hotRodChars = lookupString(hashtable, "strHotRod", StuntCarRacerCanvas.hotRodName);
                                             hotRodEntry.chars = hotRodChars;
-                                            final TextBuffer whizzEntry = temp.divisions[0].objects[1];
+                                            final Driver whizzEntry = temp.divisions[0].objects[1];
                                             final char[] whizzChars = lookupString(hashtable, "strWhizzKid", StuntCarRacerCanvas.whizzKidName);
                                             whizzEntry.chars = whizzChars;
-                                            final TextBuffer badGuyEntry = temp.divisions[0].objects[2];
+                                            final Driver badGuyEntry = temp.divisions[0].objects[2];
                                             final char[] badGuyChars = lookupString(hashtable, "strBadGuy", StuntCarRacerCanvas.badGuyName);
                                             badGuyEntry.chars = badGuyChars;
-                                            final TextBuffer dodgerEntry = temp.divisions[1].objects[0];
+                                            final Driver dodgerEntry = temp.divisions[1].objects[0];
                                             final char[] dodgerChars = lookupString(hashtable, "strDodger", StuntCarRacerCanvas.dodgerName);
                                             dodgerEntry.chars = dodgerChars;
-                                            final TextBuffer bigEdEntry = temp.divisions[1].objects[1];
+                                            final Driver bigEdEntry = temp.divisions[1].objects[1];
                                             final char[] bigEdChars = lookupString(hashtable, "strBigEd", StuntCarRacerCanvas.bigEdName);
                                             bigEdEntry.chars = bigEdChars;
-                                            final TextBuffer maxBoostEntry = temp.divisions[1].objects[2];
+                                            final Driver maxBoostEntry = temp.divisions[1].objects[2];
                                             final char[] maxBoostChars = lookupString(hashtable, "strMaxBoost", StuntCarRacerCanvas.maxBoostName);
                                             maxBoostEntry.chars = maxBoostChars;
-                                            final TextBuffer dareDevilEntry = temp.divisions[2].objects[0];
+                                            final Driver dareDevilEntry = temp.divisions[2].objects[0];
                                             final char[] dareDevilChars = lookupString(hashtable, "strDareDevil", StuntCarRacerCanvas.dareDevilName);
                                             dareDevilEntry.chars = dareDevilChars;
-                                            final TextBuffer highFlyerEntry = temp.divisions[2].objects[1];
+                                            final Driver highFlyerEntry = temp.divisions[2].objects[1];
                                             final char[] highFlyerChars = lookupString(hashtable, "strHighFlyer", StuntCarRacerCanvas.highFlyerName);
                                             highFlyerEntry.chars = highFlyerChars;
-                                            final TextBuffer bullyBoyEntry = temp.divisions[2].objects[2];
+                                            final Driver bullyBoyEntry = temp.divisions[2].objects[2];
                                             final char[] bullyBoyChars = lookupString(hashtable, "strBullyBoy", StuntCarRacerCanvas.bullyBoyName);
                                             bullyBoyEntry.chars = bullyBoyChars;
-                                            final TextBuffer jumpinJackEntry = temp.divisions[3].objects[0];
+                                            final Driver jumpinJackEntry = temp.divisions[3].objects[0];
                                             final char[] jumpinJackChars = lookupString(hashtable, "strJumpinJack", StuntCarRacerCanvas.jumpinJackName);
                                             jumpinJackEntry.chars = jumpinJackChars;
-                                            final TextBuffer roadHogEntry = temp.divisions[3].objects[1];
+                                            final Driver roadHogEntry = temp.divisions[3].objects[1];
                                             final char[] roadHogChars = lookupString(hashtable, "strRoadHog", StuntCarRacerCanvas.roadHogName);
                                             roadHogEntry.chars = roadHogChars;
                                             // The menu arrays are static final, so they are
@@ -1660,13 +1658,13 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 int rowTop = 144;
                                                 for (int div = 0; div < 4; ++div) {
                                                     for (int trk = 0; trk < 2; ++trk) {
-                                                        final PolygonRenderer entryTrack = temp.divisions[div].tracks[trk];
+                                                        final Track entryTrack = temp.divisions[div].tracks[trk];
                                                         drawFrame(g, 2, rowTop, charW * 16, 16);
                                                         g.setColor(24704);
                                                         g.fillRect(2, rowTop, charW * 16, 16);
                                                         g.setColor(14737632);
                                                         final int textY = rowTop + ascent;
-                                                        GfxUtil.drawStringClipped(g, entryTrack.lineBuffer, 0, entryTrack.lineBuffer.length, 2 + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.name, 0, entryTrack.name.length, 2 + (charW >> 1), textY);
                                                         drawFrame(g, driverX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
                                                         g.fillRect(driverX, rowTop, charW * 12 + charW, 16);
@@ -1674,24 +1672,24 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                         // Holder names are passed with a length of 12 and
                                                         // times with 7, matching the 12-character name
                                                         // limit.
-                                                        GfxUtil.drawStringClipped(g, entryTrack.topBorder, 0, 12, driverX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.bestLapHolder, 0, 12, driverX + (charW >> 1), textY);
                                                         g.setColor(6316128);
                                                         g.fillRect(lapColX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
                                                         // Each time is formatted into the shared
                                                         // RaceScene.timeText and drawn right away, before
                                                         // the next format call replaces it.
-                                                        RaceScene.formatTime(entryTrack.highlightColor);
+                                                        RaceScene.formatTime(entryTrack.bestLapTime);
                                                         GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, lapColX + (charW >> 1), textY);
                                                         drawFrame(g, winsX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
                                                         g.fillRect(winsX, rowTop, charW * 12 + charW, 16);
                                                         g.setColor(14737408);
-                                                        GfxUtil.drawStringClipped(g, entryTrack.bottomBorder, 0, 12, winsX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.raceTimeHolder, 0, 12, winsX + (charW >> 1), textY);
                                                         g.setColor(6316128);
                                                         g.fillRect(raceColX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
-                                                        RaceScene.formatTime(entryTrack.shadowColor);
+                                                        RaceScene.formatTime(entryTrack.raceTime);
                                                         GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, raceColX + (charW >> 1), textY);
                                                         rowTop += 32;
                                                     }
@@ -1712,7 +1710,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // is moved, so Replay restores the order as it stood
                                                 // when the season started.
                                                 this.resetDriverOrder();
-                                                final TrackAssets assets = this.divisions[this.division];
+                                                final Division assets = this.divisions[this.division];
                                                 // This bubbles the player down to slot 2. Example:
                                                 // the player in slot 0 is swapped to slot 1, then on
                                                 // the next pass to slot 2. If the player is not in
@@ -1784,27 +1782,27 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                         final byte[] bs = new byte[520];
                                                         int pos = 0;
                                                         for (int div = 0; div < 4; ++div) {
-                                                            final TrackAssets assets = temp.divisions[div];
+                                                            final Division assets = temp.divisions[div];
                                                             for (int trk = 0; trk < 2; ++trk) {
-                                                                final PolygonRenderer entryTrack2 = assets.tracks[trk];
+                                                                final Track entryTrack2 = assets.tracks[trk];
                                                                 for (int c = 0; c < 12; ++c) {
-                                                                    final char ch = entryTrack2.topBorder[c];
+                                                                    final char ch = entryTrack2.bestLapHolder[c];
                                                                     // Each char is stored low byte first. Each int is
                                                                     // stored as four bytes, least significant first.
                                                                     bs[pos++] = (byte) ch;
                                                                     bs[pos++] = (byte) (ch >> 8);
                                                                 }
-                                                                int highlightValue = entryTrack2.highlightColor;
+                                                                int highlightValue = entryTrack2.bestLapTime;
                                                                 for (int c = 0; c < 4; ++c) {
                                                                     bs[pos++] = (byte) highlightValue;
                                                                     highlightValue >>= 8;
                                                                 }
                                                                 for (int c = 0; c < 12; ++c) {
-                                                                    final char ch = entryTrack2.bottomBorder[c];
+                                                                    final char ch = entryTrack2.raceTimeHolder[c];
                                                                     bs[pos++] = (byte) ch;
                                                                     bs[pos++] = (byte) (ch >> 8);
                                                                 }
-                                                                int shadowValue = entryTrack2.shadowColor;
+                                                                int shadowValue = entryTrack2.raceTime;
                                                                 for (int c = 0; c < 4; ++c) {
                                                                     bs[pos++] = (byte) shadowValue;
                                                                     shadowValue >>= 8;
@@ -1885,7 +1883,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 }
                                                 this.fadeLevel = 255 - 510;
                                                 this.gameState = 6;
-                                                this.drawLoadingScreen(this.bufferGraphics, this.track.lineBuffer);
+                                                this.drawLoadingScreen(this.bufferGraphics, this.track.name);
                                                 break;
                                             }
                                             this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
@@ -1917,7 +1915,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 case 5: {
                                     if (firePressed) {
                                         this.gameState = 6;
-                                        this.drawLoadingScreen(this.bufferGraphics, this.track.lineBuffer);
+                                        this.drawLoadingScreen(this.bufferGraphics, this.track.name);
                                     }
                                     break;
                                 }
@@ -1956,7 +1954,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                     } else if ((this.lastKeyFlags & 0x1) != 0x0) {
                                         this.camera.adjustPosition(-1, 16384, 16384);
                                     }
-                                    this.drawLoadingScreen(this.bufferGraphics, this.track.lineBuffer);
+                                    this.drawLoadingScreen(this.bufferGraphics, this.track.name);
                                     break;
                                 }
                                 case 9: {
@@ -1964,7 +1962,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // Stored records are compared with race values divided by
                                         // 10. Example: a lap time of 5432 is compared as 543. With
                                         // neither record beaten, the records screen is skipped.
-                                        if (this.raceState.bestLapTime / 10 >= this.track.highlightColor && this.raceState.lapTime / 10 >= this.track.shadowColor) {
+                                        if (this.raceState.bestLapTime / 10 >= this.track.bestLapTime && this.raceState.lapTime / 10 >= this.track.raceTime) {
                                             this.gameState = 11;
                                             this.drawResults(this.bufferGraphics);
                                             break;
@@ -1979,7 +1977,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[temp.division]).toString();
                                         final int headerX = 288 - (header.length() * temp.charWidth >> 1);
                                         GfxUtil.drawString(graphics, header.toCharArray(), headerX, 140 + temp.fontAscent);
-                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(temp.track.lineBuffer)).toString();
+                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(temp.track.name)).toString();
                                         final int trackX = 288 - (trackLine.length() * temp.charWidth >> 1);
                                         final int trackY = 164 + temp.fontAscent;
                                         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
@@ -1995,18 +1993,18 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // name. A record not beaten leaves its line empty. Only
                                         // season races get here, so practice never changes
                                         // records.
-                                        if ((newRace = car.lapTime / 10) < temp.track.shadowColor) {
-                                            temp.track.shadowColor = newRace;
+                                        if ((newRace = car.lapTime / 10) < temp.track.raceTime) {
+                                            temp.track.raceTime = newRace;
                                             RaceScene.formatTime(newRace);
-                                            PolygonRenderer.copyPadded(temp.track.bottomBorder, temp.playerEntry.chars);
-                                            timeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(temp.track.bottomBorder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+                                            Track.copyPadded(temp.track.raceTimeHolder, temp.playerEntry.chars);
+                                            timeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(temp.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
                                         }
                                         int newLap;
-                                        if ((newLap = car.bestLapTime / 10) < temp.track.highlightColor) {
-                                            temp.track.highlightColor = newLap;
+                                        if ((newLap = car.bestLapTime / 10) < temp.track.bestLapTime) {
+                                            temp.track.bestLapTime = newLap;
                                             RaceScene.formatTime(newLap);
-                                            PolygonRenderer.copyPadded(temp.track.topBorder, temp.playerEntry.chars);
-                                            lapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(temp.track.topBorder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+                                            Track.copyPadded(temp.track.bestLapHolder, temp.playerEntry.chars);
+                                            lapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(temp.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
                                         }
                                         temp.drawTwoLineBox(graphics, 14712832, lineY, timeLine.toCharArray(), lapLine.toCharArray());
                                     }
@@ -2030,25 +2028,25 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[temp.division]).toString();
                                         final int headerX = 288 - (header.length() * temp.charWidth >> 1);
                                         GfxUtil.drawString(g, header.toCharArray(), headerX, 140 + temp.fontAscent);
-                                        TextBuffer[] objs;
-                                        TextBuffer first = (objs = temp.divisions[temp.division].objects)[0];
-                                        TextBuffer second = objs[1];
-                                        TextBuffer third = objs[2];
+                                        Driver[] objs;
+                                        Driver first = (objs = temp.divisions[temp.division].objects)[0];
+                                        Driver second = objs[1];
+                                        Driver third = objs[2];
                                         // Three compare-swaps order the three drivers by
                                         // totalScore, highest first, for display only. The
                                         // division array itself is left unchanged here.
                                         if (first.totalScore() < second.totalScore()) {
-                                            final TextBuffer tmp = first;
+                                            final Driver tmp = first;
                                             first = second;
                                             second = tmp;
                                         }
                                         if (first.totalScore() < third.totalScore()) {
-                                            final TextBuffer tmp = first;
+                                            final Driver tmp = first;
                                             first = third;
                                             third = tmp;
                                         }
                                         if (second.totalScore() < third.totalScore()) {
-                                            final TextBuffer tmp = second;
+                                            final Driver tmp = second;
                                             second = third;
                                             third = tmp;
                                         }
@@ -2072,22 +2070,22 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 for (int div = 0; div < 4; ++div) {
                                                     final int divIndex = div;
                                                     final StuntCarRacerCanvas temp = this;
-                                                    TextBuffer[] objs;
-                                                    TextBuffer first = (objs = temp.divisions[divIndex].objects)[0];
-                                                    TextBuffer second = objs[1];
-                                                    TextBuffer third = objs[2];
+                                                    Driver[] objs;
+                                                    Driver first = (objs = temp.divisions[divIndex].objects)[0];
+                                                    Driver second = objs[1];
+                                                    Driver third = objs[2];
                                                     if (first.totalScore() < second.totalScore()) {
-                                                        final TextBuffer tmp = first;
+                                                        final Driver tmp = first;
                                                         first = second;
                                                         second = tmp;
                                                     }
                                                     if (first.totalScore() < third.totalScore()) {
-                                                        final TextBuffer tmp = first;
+                                                        final Driver tmp = first;
                                                         first = third;
                                                         third = tmp;
                                                     }
                                                     if (second.totalScore() < third.totalScore()) {
-                                                        final TextBuffer tmp = second;
+                                                        final Driver tmp = second;
                                                         second = third;
                                                         third = tmp;
                                                     }
@@ -2111,7 +2109,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 g.setColor(14737632);
                                                 final int changesX = 288 - (StuntCarRacerCanvas.changesText.length * temp.charWidth >> 1);
                                                 GfxUtil.drawString(g, StuntCarRacerCanvas.changesText, changesX, 172 + temp.fontAscent);
-                                                final TextBuffer[] objs = temp.divisions[temp.division].objects;
+                                                final Driver[] objs = temp.divisions[temp.division].objects;
                                                 // Division 0 has no promotion and division 3 has no
                                                 // relegation, so those lines are left out.
                                                 if (temp.division > 0) {
@@ -2149,7 +2147,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // they are. It must run after the player checks
                                                 // above.
                                                 for (int i = 0; i < 3; ++i) {
-                                                    final TextBuffer swap = this.divisions[i].objects[2];
+                                                    final Driver swap = this.divisions[i].objects[2];
                                                     this.divisions[i].objects[2] = this.divisions[i + 1].objects[0];
                                                     this.divisions[i + 1].objects[0] = swap;
                                                 }

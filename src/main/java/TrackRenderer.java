@@ -10,7 +10,7 @@ public final class TrackRenderer {
     private static ProjectedFace[] sortedSegments = null;
     private static ProjectedFace nearSegment = null;
     private static ProjectedFace farSegment = null;
-    private static PolygonRenderer track = null;
+    private static Track track = null;
     public static boolean drawEdges = false;
     /**
      * 24 entries hold a wheel's two 12-point rims.
@@ -197,14 +197,14 @@ public final class TrackRenderer {
         }
     }
 
-    public static void drawModels(Graphics graphics, Rotation rot, PointSet models[]) {
+    public static void drawModels(Graphics graphics, Rotation rot, Model models[]) {
         int screenX[] = projX;
         int screenY[] = projY;
         int camPosZ = rot.posZ;
         int matrix[] = rot.matrix;
 
         for (int set=0; set<models.length; set++) {
-            PointSet model = models[set];
+            Model model = models[set];
             boolean visible = true;
 
             for (int i=0; i<model.points.length; i++) {
@@ -236,14 +236,14 @@ public final class TrackRenderer {
                 for (int face=0; face<model.faces.length; face++) {
                     // colors holds the face's point indices into the projected arrays, and size
                     // its fill colour.
-                    Palette polygon = model.faces[face];
-                    for (int vertex=0; vertex<polygon.colors.length; vertex++) {
-                        sX[vertex] = screenX[polygon.colors[vertex]];
-                        sY[vertex] = screenY[polygon.colors[vertex]];
+                    Face polygon = model.faces[face];
+                    for (int vertex=0; vertex<polygon.pointIndices.length; vertex++) {
+                        sX[vertex] = screenX[polygon.pointIndices[vertex]];
+                        sY[vertex] = screenY[polygon.pointIndices[vertex]];
                     }
 
-                    graphics.setColor(polygon.size);
-                    GfxUtil.fillPolygon(graphics, sX, sY, polygon.colors.length);
+                    graphics.setColor(polygon.color);
+                    GfxUtil.fillPolygon(graphics, sX, sY, polygon.pointIndices.length);
                 }
             }
         }
@@ -500,31 +500,31 @@ public final class TrackRenderer {
             drawWheel(graphics, car, -56, -96, car.wallZ);
         }
 
-        Palette faces[] = car.bodyMesh.faces;
+        Face faces[] = car.bodyMesh.faces;
         int pX[] = polyX;
         int pY[] = polyY;
 
         for (int face=0; face<faces.length; ++face) {
-            Palette polygon = faces[face];
-            pX[0] = sX[polygon.colors[0]];
-            pY[0] = sY[polygon.colors[0]];
-            pX[1] = sX[polygon.colors[1]];
-            pY[1] = sY[polygon.colors[1]];
-            pX[2] = sX[polygon.colors[2]];
-            pY[2] = sY[polygon.colors[2]];
+            Face polygon = faces[face];
+            pX[0] = sX[polygon.pointIndices[0]];
+            pY[0] = sY[polygon.pointIndices[0]];
+            pX[1] = sX[polygon.pointIndices[1]];
+            pY[1] = sY[polygon.pointIndices[1]];
+            pX[2] = sX[polygon.pointIndices[2]];
+            pY[2] = sY[polygon.pointIndices[2]];
 
             // Back-face test on the first three vertices. A face needs 3 to 24 vertices.
             if ((pX[0] - pX[1]) * (pY[2] - pY[1]) - (pY[0] - pY[1]) * (pX[2] - pX[1]) > 0) {
-                for (int vertex=3; vertex<polygon.colors.length; ++vertex) {
-                    int index = polygon.colors[vertex];
+                for (int vertex=3; vertex<polygon.pointIndices.length; ++vertex) {
+                    int index = polygon.pointIndices[vertex];
                     pX[vertex] = sX[index];
                     pY[vertex] = sY[index];
                 }
 
-                graphics.setColor(polygon.size);
-                GfxUtil.fillPolygon(graphics, pX, pY, polygon.colors.length);
+                graphics.setColor(polygon.color);
+                GfxUtil.fillPolygon(graphics, pX, pY, polygon.pointIndices.length);
                 graphics.setColor(car.wallColor);
-                GfxUtil.drawPolyline(graphics, pX, pY, polygon.colors.length);
+                GfxUtil.drawPolyline(graphics, pX, pY, polygon.pointIndices.length);
             }
         }
 
@@ -538,11 +538,11 @@ public final class TrackRenderer {
         }
     }
 
-    public static void setTrack(PolygonRenderer polygons) {
-        track = polygons;
-        int maxSegments = polygons.polygons.length;
-        for (int section=0; section<polygons.polygons.length; ++section) {
-            Point3 points[] = polygons.polygons[section].points;
+    public static void setTrack(Track newTrack) {
+        track = newTrack;
+        int maxSegments = newTrack.sections.length;
+        for (int section=0; section<newTrack.sections.length; ++section) {
+            Point3 points[] = newTrack.sections[section].points;
 
             // Each height step of 160 or more adds one face, and a second unless it ends at the
             // section's last pair. The build loop below must add faces under exactly these
@@ -564,12 +564,12 @@ public final class TrackRenderer {
         ProjectedFace previousSegment = null;
         // pointIndex drops by 2 per pair. It ends at 0 on section 0's first pair only if
         // pointCount equals the sum of points.length - 2 over all sections.
-        int pointIndex = polygons.pointCount;
+        int pointIndex = newTrack.pointCount;
 
         // Sections and pairs are walked backwards. Each face's previous is the face built just
         // before it, which lies further along the track.
-        for (int section=polygons.polygons.length; --section >= 0;) {
-            Point3 points[] = polygons.polygons[section].points;
+        for (int section=newTrack.sections.length; --section >= 0;) {
+            Point3 points[] = newTrack.sections[section].points;
             int startIndex = (points.length - 2);
             int iterIndex;
 
@@ -579,16 +579,16 @@ public final class TrackRenderer {
 
                 if (Math.abs(points[iterIndex].posZ - points[abovePointIndex].posZ) >= 160) {
                     if (iterIndex < startIndex) {
-                        previousSegment = new ProjectedFace(pointIndex + 2, points[iterIndex], points[(iterIndex + 1)], polygons.polygons[section], false, previousSegment, false);
+                        previousSegment = new ProjectedFace(pointIndex + 2, points[iterIndex], points[(iterIndex + 1)], newTrack.sections[section], false, previousSegment, false);
                         segments[index++] = previousSegment;
                     }
 
-                    previousSegment = new ProjectedFace(pointIndex, points[abovePointIndex], points[(abovePointIndex + 1)], polygons.polygons[section], true, previousSegment, false);
+                    previousSegment = new ProjectedFace(pointIndex, points[abovePointIndex], points[(abovePointIndex + 1)], newTrack.sections[section], true, previousSegment, false);
                     segments[index++] = previousSegment;
                 }
             }
 
-            previousSegment = new ProjectedFace(pointIndex, points[0], points[1], polygons.polygons[section], false, previousSegment, false);
+            previousSegment = new ProjectedFace(pointIndex, points[0], points[1], newTrack.sections[section], false, previousSegment, false);
             segments[index++] = previousSegment;
         }
 
@@ -675,7 +675,7 @@ public final class TrackRenderer {
 
         // A pair flagged visible (height step of 160 or more) fills with colour 0 instead of the
         // section colour.
-        int fillColor = (swapped ? segment2.polygon.start : segment1.polygon.start);
+        int fillColor = (swapped ? segment2.polygon.roadColor : segment1.polygon.roadColor);
         boolean visible = (swapped ? segment2.visible : segment1.visible);
         if (visible)
             fillColor = 0;
@@ -692,10 +692,10 @@ public final class TrackRenderer {
         GfxUtil.fillPolygon(graphics, sX, sY, 4);
 
         if (doubleSided) {
-            fillColor = track.ambientColor;
+            fillColor = track.lineColor;
             // index advances by 2 per face, so bit 1 alternates between neighbours (4 gives 0, 6
             // gives 2). This produces stripes: a centre dash and edgeColor edges on one face,
-            // ambientColor edges on the next.
+            // lineColor edges on the next.
             boolean isSideA = ((segment1.index & 2) != 0);
 
             if (swapped ^ isSideA) {
@@ -715,7 +715,7 @@ public final class TrackRenderer {
 
         // Index 0 is the start of the path, marked by a line across the road.
         if (segment2.index == 0) {
-            graphics.setColor(track.fillColor);
+            graphics.setColor(track.startLineColor);
             graphics.drawLine(segment2.screenX1, segment2.screenY1, segment2.screenX3, segment2.screenY3);
         }
 
@@ -749,12 +749,12 @@ public final class TrackRenderer {
             sX[3] = segment1.screenX1;
             sY[3] = segment1.screenY1;
 
-            fillColor = (swapped ? segment2.polygon.kind : segment1.polygon.kind);
+            fillColor = (swapped ? segment2.polygon.wallColor : segment1.polygon.wallColor);
             graphics.setColor(fillColor);
             GfxUtil.fillPolygon(graphics, sX, sY, 4);
 
             if (doubleSided) {
-                fillColor = track.ambientColor;
+                fillColor = track.lineColor;
                 graphics.setColor(fillColor);
 
                 if (!drawEdges)
@@ -783,12 +783,12 @@ public final class TrackRenderer {
             sX[3] = segment1.screenX4;
             sY[3] = segment1.screenY4;
 
-            fillColor = (swapped ? segment2.polygon.kind : segment1.polygon.kind);
+            fillColor = (swapped ? segment2.polygon.wallColor : segment1.polygon.wallColor);
             graphics.setColor(fillColor);
             GfxUtil.fillPolygon(graphics, sX, sY, 4);
 
             if (doubleSided) {
-                fillColor = track.ambientColor;
+                fillColor = track.lineColor;
                 graphics.setColor(fillColor);
 
                 if (!drawEdges)
@@ -824,7 +824,7 @@ public final class TrackRenderer {
                     startIdx = s;
 
                 endIdx = s;
-                segment.polygon = track.polygons[segmentIndex];
+                segment.polygon = track.sections[segmentIndex];
                 Point3 points[] = segment.polygon.points;
                 segment.pointA = points[pointIndex++];
                 segment.pointB = points[pointIndex++];
@@ -847,7 +847,7 @@ public final class TrackRenderer {
                     pointIndex = 0;
                     ++segmentIndex;
 
-                    if (segmentIndex >= track.polygons.length)
+                    if (segmentIndex >= track.sections.length)
                         segmentIndex = 0;
                 }
 

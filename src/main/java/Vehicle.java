@@ -26,7 +26,7 @@ public class Vehicle extends Rotation {
     public int posY2 = 0;
     public int posZ2 = 0;
     protected int speed = 0;
-    public int turnRate = 0;
+    public int boost = 0;
     protected int yawDelta = 0;
     protected int speedX = 0;
     protected int speedY = 0;
@@ -137,7 +137,7 @@ public class Vehicle extends Rotation {
      * Wheels sit ±56 along the first matrix row, ±96 along the second and 50 down the third.
      * Returns the summed wheel forces >> 8.
      */
-    protected final int updateSuspension(PolygonRenderer polygonrenderer) {
+    protected final int updateSuspension(Track polygonrenderer) {
         int array[] = matrix;
         int arg1 = 56;
         slipping = false;
@@ -218,17 +218,17 @@ public class Vehicle extends Rotation {
      * counts a lap. Returns 0, or 1 for a lap boundary with lapCount above 1, or 2 if that lap
      * also beat bestLapTime.
      */
-    public final int updateProgress(PolygonRenderer polygonrenderer, long i) {
+    public final int updateProgress(Track polygonrenderer, long i) {
         int j = 0;
         boolean flag = false;
-        Section section[] = polygonrenderer.polygons;
+        Section section[] = polygonrenderer.sections;
         int i1 = polygonrenderer.pointCount;
         int j1 = pathDistance;
         boolean flag1;
         do {
             int k1 = 2;
             int l1 = pointIndex + k1;
-            flag1 = PolygonRenderer.isInsideEdge(section[segmentIndex], l1, posX2, posY2);
+            flag1 = Track.isInsideEdge(section[segmentIndex], l1, posX2, posY2);
             if (flag1) {
                 if (l1 >= section[segmentIndex].points.length - 2) {
                     l1 = 0;
@@ -252,7 +252,7 @@ public class Vehicle extends Rotation {
         // Only steps back when no forward step happened; leaving segment 0 backwards takes a lap
         // off and also triggers the lap timing below.
         if (j1 == pathDistance) {
-            while (PolygonRenderer.isOutsideEdge(section[segmentIndex], pointIndex, posX2, posY2)) {
+            while (Track.isOutsideEdge(section[segmentIndex], pointIndex, posX2, posY2)) {
                 stepCount--;
                 pointIndex -= 2;
                 if (pointIndex < 0) {
@@ -293,7 +293,7 @@ public class Vehicle extends Rotation {
                 lapTime = (int) (i - lapStartTime);
             }
         }
-        onGround = PolygonRenderer.isInsideBand(polygonrenderer.polygons[this.segmentIndex], this.pointIndex, this.posX2, this.posY2);
+        onGround = Track.isInsideBand(polygonrenderer.sections[this.segmentIndex], this.pointIndex, this.posX2, this.posY2);
         computeMatrix();
         return j;
     }
@@ -304,30 +304,30 @@ public class Vehicle extends Rotation {
      * as updateSuspension. contactDepth ends above 0 only when the point lies beyond side edge
      * a1-a3 or a2-a4.
      */
-    public final int getGroundHeight(PolygonRenderer polygonrenderer, int i, int j, boolean flag) {
+    public final int getGroundHeight(Track polygonrenderer, int i, int j, boolean flag) {
         int k = segmentIndex;
         int l = pointIndex;
         int i1 = pointIndex;
         boolean flag1 = true;
         while (flag1) {
-            flag1 = PolygonRenderer.isInsideEdge(polygonrenderer.polygons[k], i1, i, j);
+            flag1 = Track.isInsideEdge(polygonrenderer.sections[k], i1, i, j);
             if (flag1) {
                 int j2 = i1;
                 i1 += 2;
                 l = j2;
-                if (i1 >= polygonrenderer.polygons[k].points.length) {
+                if (i1 >= polygonrenderer.sections[k].points.length) {
                     i1 = 2;
                     l = 0;
                     k++;
-                    if (k >= polygonrenderer.polygons.length) {
-                        k -= polygonrenderer.polygons.length;
+                    if (k >= polygonrenderer.sections.length) {
+                        k -= polygonrenderer.sections.length;
                     }
                 }
             }
         }
         if (l == i1) {
             do {
-                if (!(PolygonRenderer.isOutsideEdge(polygonrenderer.polygons[k], l, i, j))) {
+                if (!(Track.isOutsideEdge(polygonrenderer.sections[k], l, i, j))) {
                     break;
                 }
                 i1 = l;
@@ -335,9 +335,9 @@ public class Vehicle extends Rotation {
                 if (l < 0) {
                     k--;
                     if (k < 0) {
-                        k += polygonrenderer.polygons.length;
+                        k += polygonrenderer.sections.length;
                     }
-                    i1 = polygonrenderer.polygons[k].points.length - 2;
+                    i1 = polygonrenderer.sections[k].points.length - 2;
                     l = i1 - 2;
                 }
             } while (true);
@@ -346,10 +346,10 @@ public class Vehicle extends Rotation {
         if (l == i1) {
             i1 += 2;
         }
-        Point3 a1 = polygonrenderer.polygons[k].points[l++];
-        Point3 a2 = polygonrenderer.polygons[k].points[l];
-        Point3 a3 = polygonrenderer.polygons[k].points[i1++];
-        Point3 a4 = polygonrenderer.polygons[k].points[i1];
+        Point3 a1 = polygonrenderer.sections[k].points[l++];
+        Point3 a2 = polygonrenderer.sections[k].points[l];
+        Point3 a3 = polygonrenderer.sections[k].points[i1++];
+        Point3 a4 = polygonrenderer.sections[k].points[i1];
         int dx = a3.posX - a1.posX;
         int dy = a3.posY - a1.posY;
         int dx2 = a2.posX - a1.posX;
@@ -402,7 +402,7 @@ public class Vehicle extends Rotation {
         hornCooldown = 0;
     }
 
-    public static void updateRelative(PolygonRenderer polygonrenderer, Vehicle mycar, Vehicle othercar) {
+    public static void updateRelative(Track polygonrenderer, Vehicle mycar, Vehicle othercar) {
         int i = othercar.pathDistance - mycar.pathDistance;
         int j = Math.abs(i);
         // Takes the shorter way round the loop: with pointCount 100, a gap of 80 becomes -20 and

@@ -7,13 +7,13 @@ import org.junit.Test;
 
 public class CarPhysicsTest {
 
-    private PolygonRenderer track;
+    private Track track;
     private CarPhysics car;
 
     @Before
     public void setUp() {
         Vehicle.resetStatics();
-        track = new RampLevel();
+        track = new LittleRamp();
         track.update();
         car = new CarPhysics();
     }
@@ -65,7 +65,7 @@ public class CarPhysicsTest {
             frame(4);
         }
         car.setPosition(car.posX2 + 3000, car.posY2 + 3000, car.posZ2 + 500);
-        car.placeOnTrack(track.polygons);
+        car.placeOnTrack(track.sections);
         assertTrue(car.finished);
         assertFalse(car.startDropped);
         drop();
@@ -78,13 +78,13 @@ public class CarPhysicsTest {
     public void upDrivesForwardAndFireSpendsABoostEveryTwentyTicks() {
         car.spawn(track);
         drop();
-        int boosts = car.turnRate;
+        int boosts = car.boost;
         int steps = car.stepCount;
         for (int i = 0; i < 40; i++) {
             frame(4 | 16);
         }
         assertTrue(car.accelerating);
-        assertEquals(boosts - 2, car.turnRate);
+        assertEquals(boosts - 2, car.boost);
         assertTrue("stepCount " + car.stepCount, car.stepCount > steps + 4);
         assertEquals(car.stepCount * 2 % track.pointCount, (car.pathDistance + 8) % track.pointCount);
         assertOnTrack();
@@ -92,12 +92,12 @@ public class CarPhysicsTest {
         for (int i = 0; i < 20; i++) {
             frame(4);
         }
-        assertEquals("no fire, no boost spent", boosts - 2, car.turnRate);
-        car.turnRate = 0;
+        assertEquals("no fire, no boost spent", boosts - 2, car.boost);
+        car.boost = 0;
         for (int i = 0; i < 20; i++) {
             frame(4 | 16);
         }
-        assertEquals(0, car.turnRate);
+        assertEquals(0, car.boost);
     }
 
     @Test
@@ -110,15 +110,15 @@ public class CarPhysicsTest {
         opponent.lapCount = 3;
         opponent.speedZ = -900;
         opponent.reset(track, 0);
-        Section last = track.polygons[track.polygons.length - 1];
+        Section last = track.sections[track.sections.length - 1];
         int k = last.points.length - 10;
-        assertEquals(track.polygons.length - 1, opponent.segmentIndex);
+        assertEquals(track.sections.length - 1, opponent.segmentIndex);
         assertEquals(k, opponent.pointIndex);
         assertEquals(track.pointCount - 8, opponent.pathDistance);
         assertEquals(0, opponent.stepCount + opponent.lapCount + opponent.speedZ);
         assertEquals(Integer.MAX_VALUE, opponent.lapTime);
         assertEquals(Integer.MAX_VALUE, opponent.bestLapTime);
-        assertEquals(track.cursor, opponent.turnRate);
+        assertEquals(track.boost, opponent.boost);
 
         Point3 a = last.points[k];
         Point3 b = last.points[k + 1];

@@ -90,7 +90,7 @@ final class Game {
         return get("carState");
     }
 
-    PolygonRenderer track() {
+    Track track() {
         return get("track");
     }
 

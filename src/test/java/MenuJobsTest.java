@@ -22,7 +22,7 @@ public class MenuJobsTest {
     }
 
     static String driver(int division, int slot) {
-        TrackAssets[] divisions = game.get("divisions");
+        Division[] divisions = game.get("divisions");
         return new String(divisions[division].objects[slot].chars);
     }
 
@@ -64,7 +64,7 @@ public class MenuJobsTest {
         game.frames(3);
         assertEquals(1, game.state());
         game.type(" ACEX\b");
-        TextBuffer player = game.get("playerEntry");
+        Driver player = game.get("playerEntry");
         assertEquals("ACE         ", new String(player.chars));
         game.type("0123456789ABCDEF");
         assertEquals("ACE012345678", new String(player.chars));

@@ -39,7 +39,7 @@ public class PractiseJobsTest {
         assertSame(Game.staticField("practiseMenuD"), game.get("currentMenu"));
         game.choose(0);
         game.await(6, 2);
-        assertEquals("Little Ramp", new String(game.track().lineBuffer));
+        assertEquals("Little Ramp", new String(game.track().name));
         int angle = game.car().zAngle;
         game.press(Canvas.RIGHT);
         assertNotEquals(angle, game.car().zAngle);
@@ -63,10 +63,10 @@ public class PractiseJobsTest {
         CarPhysics car = game.car();
         assertTrue(car.finished && car.startDropped);
         waitFor("released", 10, () -> !car.finished);
-        int boost = car.turnRate;
+        int boost = car.boost;
         game.hold(Canvas.UP, true);
         waitFor("a lap counted", 10, () -> car.lapCount == 1 && car.stepCount > 20);
-        assertTrue(car.turnRate < boost);
+        assertTrue(car.boost < boost);
         // Without steering the car runs off the first bend, lands beside the track and the crane
         // puts it back on.
         waitFor("off the track", 20, () -> car.crashed && car.posZ2 < 100);

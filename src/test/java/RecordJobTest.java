@@ -10,8 +10,8 @@ import org.junit.Test;
 /** Job 10: Save, Load (also in a game started anew) and Replay from the menu. */
 public class RecordJobTest {
 
-    static void swap(TrackAssets[] divisions, int d1, int s1, int d2, int s2) {
-        TextBuffer t = divisions[d1].objects[s1];
+    static void swap(Division[] divisions, int d1, int s1, int d2, int s2) {
+        Driver t = divisions[d1].objects[s1];
         divisions[d1].objects[s1] = divisions[d2].objects[s2];
         divisions[d2].objects[s2] = t;
     }
@@ -20,13 +20,13 @@ public class RecordJobTest {
     public void job10SaveLoadReplay() throws Exception {
         Game game = Game.start();
         game.enterMenu("ACE");
-        TrackAssets[] divisions = game.get("divisions");
-        TextBuffer player = game.get("playerEntry");
-        PolygonRenderer drawBridge = divisions[0].tracks[0];
+        Division[] divisions = game.get("divisions");
+        Driver player = game.get("playerEntry");
+        Track drawBridge = divisions[0].tracks[0];
         synchronized (game.get("bufferLock")) {
-            drawBridge.highlightColor = 1234;
-            PolygonRenderer.copyPadded(drawBridge.topBorder, "ACE".toCharArray());
-            drawBridge.shadowColor = 0x10000 + 5678;
+            drawBridge.bestLapTime = 1234;
+            Track.copyPadded(drawBridge.bestLapHolder, "ACE".toCharArray());
+            drawBridge.raceTime = 0x10000 + 5678;
             swap(divisions, 0, 0, 3, 2);
         }
         game.choose(3);
@@ -44,15 +44,15 @@ public class RecordJobTest {
         assertEquals("p11p1 p2 ", new String(record, 112, 18, "UTF-16LE"));
 
         synchronized (game.get("bufferLock")) {
-            drawBridge.highlightColor = 0xFFFFFF;
-            PolygonRenderer.copyPadded(drawBridge.topBorder, "-".toCharArray());
+            drawBridge.bestLapTime = 0xFFFFFF;
+            Track.copyPadded(drawBridge.bestLapHolder, "-".toCharArray());
             swap(divisions, 0, 0, 3, 2);
         }
         game.choose(0);
         game.await(2, 2);
-        assertEquals(1234, drawBridge.highlightColor);
-        assertEquals(0x10000 + 5678, drawBridge.shadowColor);
-        assertEquals("ACE         ", new String(drawBridge.topBorder));
+        assertEquals(1234, drawBridge.bestLapTime);
+        assertEquals(0x10000 + 5678, drawBridge.raceTime);
+        assertEquals("ACE         ", new String(drawBridge.bestLapHolder));
         assertSame(player, divisions[0].objects[0]);
         assertEquals(0, game.<Integer>get("division").intValue());
 
@@ -61,11 +61,11 @@ public class RecordJobTest {
         Method load = StuntCarRacerCanvas.class.getDeclaredMethod("loadRecordStore");
         load.setAccessible(true);
         load.invoke(again);
-        TrackAssets[] loaded = (TrackAssets[]) Game.field(again, "divisions");
+        Division[] loaded = (Division[]) Game.field(again, "divisions");
         assertEquals("p11", loaded[0].objects[0].label);
         assertEquals("p0", loaded[3].objects[2].label);
-        assertEquals(1234, loaded[0].tracks[0].highlightColor);
-        assertEquals("ACE         ", new String(loaded[0].tracks[0].topBorder));
+        assertEquals(1234, loaded[0].tracks[0].bestLapTime);
+        assertEquals("ACE         ", new String(loaded[0].tracks[0].bestLapHolder));
 
         // Replay puts back the order the drivers had when the season started.
         game.fire();

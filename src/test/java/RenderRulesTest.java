@@ -24,53 +24,53 @@ public class RenderRulesTest {
     }
 
     @Test
-    public void initPolygonsCountsPointsAndScalesBy711() {
-        PolygonRenderer track = new PolygonRenderer() {
+    public void initSectionsCountsPointsAndScalesBy711() {
+        Track track = new Track() {
             public void update() {
-                scaleX = 5;
-                scaleY = 64;
-                polygons = new Section[] {
+                opponentSpeedRange = 5;
+                opponentSpeed = 64;
+                sections = new Section[] {
                         new Section(new Point3[6], 0, 0, 3), new Section(new Point3[4], 0, 0, -2)};
-                initPolygons();
+                initSections();
             }
         };
         track.update();
         assertEquals(4 + 2, track.pointCount);
-        assertEquals(3 * 711, track.polygons[0].end);
-        assertEquals(-2 * 711, track.polygons[1].end);
-        assertEquals(5 * 711, track.scaleX);
-        assertEquals(64 * 711, track.scaleY);
+        assertEquals(3 * 711, track.sections[0].targetSpeed);
+        assertEquals(-2 * 711, track.sections[1].targetSpeed);
+        assertEquals(5 * 711, track.opponentSpeedRange);
+        assertEquals(64 * 711, track.opponentSpeed);
     }
 
     @Test
     public void normalAngleFollowsTheDirectionBetweenPairs() {
-        assertEquals(16384, PolygonRenderer.computeNormalAngle(step(256, 0), 0));
-        assertEquals(0, PolygonRenderer.computeNormalAngle(step(0, 256), 0));
-        assertEquals(32768, PolygonRenderer.computeNormalAngle(step(0, -256), 0));
-        assertEquals(-16384, PolygonRenderer.computeNormalAngle(step(-256, 0), 0));
-        assertEquals(8192, PolygonRenderer.computeNormalAngle(step(100, 100), 0));
-        assertEquals(-24576, PolygonRenderer.computeNormalAngle(step(-100, -100), 0));
+        assertEquals(16384, Track.computeNormalAngle(step(256, 0), 0));
+        assertEquals(0, Track.computeNormalAngle(step(0, 256), 0));
+        assertEquals(32768, Track.computeNormalAngle(step(0, -256), 0));
+        assertEquals(-16384, Track.computeNormalAngle(step(-256, 0), 0));
+        assertEquals(8192, Track.computeNormalAngle(step(100, 100), 0));
+        assertEquals(-24576, Track.computeNormalAngle(step(-100, -100), 0));
     }
 
     @Test
     public void edgeTestsTellWhichSideOfAPairAPointIs() {
         // Edge from (0, 0) to (0, 384): the road runs towards -x, as on the real tracks.
         Section edge = new Section(pairs(0, 0, 0, 0, 384, 0), 0, 0, 0);
-        assertTrue(PolygonRenderer.isInsideEdge(edge, 0, -10, 100));
-        assertFalse(PolygonRenderer.isOutsideEdge(edge, 0, -10, 100));
-        assertTrue(PolygonRenderer.isOutsideEdge(edge, 0, 10, 100));
-        assertFalse(PolygonRenderer.isInsideEdge(edge, 0, 10, 100));
-        assertFalse(PolygonRenderer.isInsideEdge(edge, 0, 0, 100));
-        assertFalse(PolygonRenderer.isOutsideEdge(edge, 0, 0, 100));
+        assertTrue(Track.isInsideEdge(edge, 0, -10, 100));
+        assertFalse(Track.isOutsideEdge(edge, 0, -10, 100));
+        assertTrue(Track.isOutsideEdge(edge, 0, 10, 100));
+        assertFalse(Track.isInsideEdge(edge, 0, 10, 100));
+        assertFalse(Track.isInsideEdge(edge, 0, 0, 100));
+        assertFalse(Track.isOutsideEdge(edge, 0, 0, 100));
     }
 
     @Test
     public void setTrackBuildsOneFacePerSectionAndPerSteepStep() throws Exception {
-        PolygonRenderer track = new SteppingStonesLevels();
+        Track track = new SteppingStones();
         track.update();
-        int faces = track.polygons.length;
+        int faces = track.sections.length;
         int steepAtEnd = 0;
-        for (Section section : track.polygons) {
+        for (Section section : track.sections) {
             Point3[] p = section.points;
             for (int k = 0; k + 2 < p.length; k += 2) {
                 if (Math.abs(p[k].posZ - p[k + 2].posZ) >= 160) {
@@ -80,7 +80,7 @@ public class RenderRulesTest {
                 }
             }
         }
-        assertTrue(faces > track.polygons.length && steepAtEnd > 0);
+        assertTrue(faces > track.sections.length && steepAtEnd > 0);
         TrackRenderer.setTrack(track);
         Field field = TrackRenderer.class.getDeclaredField("segments");
         field.setAccessible(true);

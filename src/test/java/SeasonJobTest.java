@@ -14,13 +14,13 @@ public class SeasonJobTest {
     public void job9SeasonWonEndsInPromotion() {
         Game game = Game.start();
         game.enterMenu("ACE");
-        TrackAssets[] divisions = game.get("divisions");
-        TextBuffer player = game.get("playerEntry");
-        List<TextBuffer> divisionThree = Arrays.asList(divisions[2].objects.clone());
+        Division[] divisions = game.get("divisions");
+        Driver player = game.get("playerEntry");
+        List<Driver> divisionThree = Arrays.asList(divisions[2].objects.clone());
         game.choose(2);
         for (int race = 0; race < 4; race++) {
             game.await(5, 2);
-            PolygonRenderer track = game.track();
+            Track track = game.track();
             assertSame(divisions[3].tracks[1 - race % 2], track);
             game.fire();
             game.await(6, 2);
@@ -48,9 +48,9 @@ public class SeasonJobTest {
             game.fire();
             if (race < 2) {
                 game.await(10, 2);
-                assertEquals(1234, track.highlightColor);
-                assertEquals(5000, track.shadowColor);
-                assertEquals("ACE         ", new String(track.topBorder));
+                assertEquals(1234, track.bestLapTime);
+                assertEquals(5000, track.raceTime);
+                assertEquals("ACE         ", new String(track.bestLapHolder));
                 game.fire();
             }
             game.await(11, 2);

@@ -6,18 +6,18 @@ import org.junit.Test;
 
 public class TrackTest {
 
-    static PolygonRenderer[] tracks() {
-        return new PolygonRenderer[] {new BridgeAnimation(), new SkiJumpGame(), new RollerCoaster(), new HighJumpLevels(),
-                new TrackLayout(), new SteppingStonesLevels(), new LevelTable(), new RampLevel()};
+    static Track[] tracks() {
+        return new Track[] {new DrawBridge(), new SkiJump(), new RollerCoaster(), new HighJump(),
+                new BigRamp(), new SteppingStones(), new HumpBack(), new LittleRamp()};
     }
 
     @Test
     public void everyTrackBuildsAClosedLoopWithItsPointCount() {
-        for (PolygonRenderer track : tracks()) {
-            String name = new String(track.lineBuffer);
-            assertNull(name, track.polygons);
+        for (Track track : tracks()) {
+            String name = new String(track.name);
+            assertNull(name, track.sections);
             track.update();
-            Section[] sections = track.polygons;
+            Section[] sections = track.sections;
             int count = 0;
             for (int i = 0; i < sections.length; i++) {
                 Point3[] here = sections[i].points;
@@ -31,8 +31,8 @@ public class TrackTest {
                 }
             }
             assertEquals(name, count, track.pointCount);
-            assertEquals(name, 5 * 711, track.scaleX);
-            assertTrue(name, track.cursor > 0 && track.faces.length == 32);
+            assertEquals(name, 5 * 711, track.opponentSpeedRange);
+            assertTrue(name, track.boost > 0 && track.scenery.length == 32);
         }
     }
 }

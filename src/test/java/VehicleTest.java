@@ -13,20 +13,20 @@ public class VehicleTest {
     }
 
     /** Crosses the start into section 0 from wherever the car is in the last section. */
-    static int crossStart(Vehicle car, PolygonRenderer track, long time) {
-        Section last = track.polygons[track.polygons.length - 1];
+    static int crossStart(Vehicle car, Track track, long time) {
+        Section last = track.sections[track.sections.length - 1];
         for (int k = car.pointIndex; k + 3 < last.points.length; k += 2) {
             moveTo(car, last, k);
             assertEquals(0, car.updateProgress(track, time));
         }
-        moveTo(car, track.polygons[0], 0);
+        moveTo(car, track.sections[0], 0);
         return car.updateProgress(track, time);
     }
 
     /** Drives one full lap pair by pair and returns the result of crossing the start. */
-    static int lap(Vehicle car, PolygonRenderer track, long time) {
-        for (int s = 0; s < track.polygons.length - 1; s++) {
-            Section section = track.polygons[s];
+    static int lap(Vehicle car, Track track, long time) {
+        for (int s = 0; s < track.sections.length - 1; s++) {
+            Section section = track.sections[s];
             for (int k = 0; k + 3 < section.points.length; k += 2) {
                 moveTo(car, section, k);
                 assertEquals(0, car.updateProgress(track, time));
@@ -35,15 +35,15 @@ public class VehicleTest {
         return crossStart(car, track, time);
     }
 
-    static PolygonRenderer rampLevel() {
-        PolygonRenderer track = new RampLevel();
+    static Track rampLevel() {
+        Track track = new LittleRamp();
         track.update();
         return track;
     }
 
     @Test
     public void lapsAreCountedAndTimedOnEnteringSectionZero() {
-        PolygonRenderer track = rampLevel();
+        Track track = rampLevel();
         CarPhysics car = new CarPhysics();
         car.spawn(track);
         assertEquals(0, crossStart(car, track, 1000));
@@ -69,15 +69,15 @@ public class VehicleTest {
 
     @Test
     public void reversingOverTheStartTakesTheLapOff() {
-        PolygonRenderer track = rampLevel();
+        Track track = rampLevel();
         CarPhysics car = new CarPhysics();
         car.spawn(track);
         crossStart(car, track, 1000);
-        Section last = track.polygons[track.polygons.length - 1];
+        Section last = track.sections[track.sections.length - 1];
         moveTo(car, last, last.points.length - 4);
         assertEquals(0, car.updateProgress(track, 1500));
         assertEquals(0, car.lapCount);
-        assertEquals(track.polygons.length - 1, car.segmentIndex);
+        assertEquals(track.sections.length - 1, car.segmentIndex);
         assertEquals(last.points.length - 4, car.pointIndex);
         assertEquals(track.pointCount - 2, car.pathDistance);
 
@@ -94,11 +94,11 @@ public class VehicleTest {
                 new Point3(1000, 0, 100), new Point3(1000, 384, 200),
                 new Point3(744, 0, 300), new Point3(744, 384, 400),
                 new Point3(488, 0, 500), new Point3(488, 384, 600)}, 0, 0, 0);
-        PolygonRenderer track = new PolygonRenderer() {
+        Track track = new Track() {
             public void update() {
             }
         };
-        track.polygons = new Section[] {strip};
+        track.sections = new Section[] {strip};
         Vehicle car = new Vehicle();
         // A quarter along and a quarter across: 100 + 25 + 50.
         assertEquals(175 << 14, car.getGroundHeight(track, 936, 96, true));

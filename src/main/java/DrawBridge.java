@@ -1,5 +1,5 @@
-/** Renders an animated draw bridge using PolygonRenderer. */
-public final class BridgeAnimation extends PolygonRenderer implements Context
+/** The Draw Bridge track, whose bridge rises and falls while no car is on it. */
+public final class DrawBridge extends Track implements TrackAnimation
 {
 
 	/**
@@ -10,14 +10,14 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 	private int phase = 0;
 
 	/**
-	 * Fills the fields PolygonRenderer reads. This class assigns polygons only in update(), so
+	 * Fills the fields Track reads. This class assigns sections only in update(), so
 	 * update() has to run before the first animate().
 	 */
-	public BridgeAnimation() {
-		lineBuffer = "Draw Bridge".toCharArray();
-		faces = SurfaceTables.surfaceTableC;
-		cursor = 108;
-		context = this;
+	public DrawBridge() {
+		name = "Draw Bridge".toCharArray();
+		scenery = Scenery.surfaceTableC;
+		boost = 108;
+		animation = this;
 	}
 
 	/**
@@ -26,10 +26,10 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 	 * same call, so the next cycle starts on unshifted geometry.
 	 */
 	public final void update() {
-		// The scale fields are set before the sections are built and before initPolygons() runs at the
+		// The opponent speeds are set before the sections are built and before initSections() runs at the
 		// end of this method.
-		scaleX = 5;
-		scaleY = 64;
+		opponentSpeedRange = 5;
+		opponentSpeed = 64;
 		phase = 0;
 		// Each Section lists its points as pairs: two edge points at the same step along the run,
 		// 384 apart across it (x 1216 and 832, or y 4928 and 5312). A straight section holds 9
@@ -43,7 +43,7 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 		// animate() addresses sections 5 to 9 and 11 to 13 by index, and its loops are fitted to
 		// the present point counts of sections 8, 9, 11 and 12. Inserting, removing or resizing
 		// sections below index 14 changes what moves.
-		polygons = new Section[] {
+		sections = new Section[] {
 			new Section(new Point3[] {
 				new Point3(  1216,  8192, 192),
 				new Point3(   832,  8192, 192),
@@ -1638,19 +1638,19 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 			}, 6299680, 10526848, -103),
 		};
 		// Kept after the array assignment so the call sees the complete set of sections.
-		initPolygons();
+		initSections();
 	}
 
 	/**
-	 * Advances one step of the 120-step cycle. It sets end on seven sections and moves the heights
-	 * of the two ramps next to section 10. It expects update() to have run, so that polygons holds
+	 * Advances one step of the 120-step cycle. It sets targetSpeed on seven sections and moves the heights
+	 * of the two ramps next to section 10. It expects update() to have run, so that sections holds
 	 * at least 14 sections.
 	 */
-	public final void animate(final int row, final int col) {
-		// The body runs only when row and col are both outside 8..12 inclusive. A call with either
+	public final void animate(final int playerSection, final int opponentSection) {
+		// The body runs only when playerSection and opponentSection are both outside 8..12 inclusive. A call with either
 		// one in that range returns without touching phase, so the cycle pauses rather than
 		// skipping a step.
-		if ((row < 8 || row > 12) && (col < 8 || col > 12)) {
+		if ((playerSection < 8 || playerSection > 12) && (opponentSection < 8 || opponentSection > 12)) {
 			// p folds phase into a triangle. Phases 0 to 59 count up, and 60 to 119 map back down
 			// from 60 to 1; for example, phase 90 gives p 30. The end values below therefore rise
 			// for half the cycle and fall back the same way.
@@ -1660,22 +1660,22 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 			// fractional rates: writing p * (40 / 60) would always give 0, and p * (80 / 60) would
 			// give p. For section 5 this gives 28400 at p 0, 42600 at p 30 and 56800 at p 60. The
 			// largest result, 186 * 355 = 66030, is far inside int range.
-			polygons[5].end = ((p*80/60+80)*355);
+			sections[5].targetSpeed = ((p*80/60+80)*355);
 			// Section 6 runs from 60 * 355 = 21300 at p 0 to 140 * 355 = 49700 at p 60.
-			polygons[6].end = ((p*80/60+60)*355);
+			sections[6].targetSpeed = ((p*80/60+60)*355);
 			// Section 7 runs from 14200 at p 0 to 42600 at p 60.
-			polygons[7].end = ((p*80/60+40)*355);
+			sections[7].targetSpeed = ((p*80/60+40)*355);
 			// Here 60 / 60 divides exactly, so the value moves one unit of 355 per step, from
 			// 17750 to 39050.
-			polygons[8].end = ((p*60/60+50)*355);
+			sections[8].targetSpeed = ((p*60/60+50)*355);
 			// Section 9 has the slowest rate: 17750 at p 0 to 31950 at p 60.
-			polygons[9].end = ((p*40/60+50)*355);
+			sections[9].targetSpeed = ((p*40/60+50)*355);
 			// Section 12 runs from 28400 to 186 * 355 = 66030. At p 30 it is (3180 / 60 + 80) *
 			// 355 = 133 * 355 = 47215.
-			polygons[12].end = ((p*106/60+80)*355);
+			sections[12].targetSpeed = ((p*106/60+80)*355);
 			// Section 13 starts lower, at 14200, but climbs faster. At p 60 it reaches 186 * 355 =
 			// 66030, the same value as section 12.
-			polygons[13].end = ((p*146/60+40)*355);
+			sections[13].targetSpeed = ((p*146/60+40)*355);
 			// j is the unfolded phase, l the change in drop per pair (2 or -2), k the index into
 			// the current points array, and n the current section index.
 			int j, k, l, n;
@@ -1693,7 +1693,7 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 				int q, r;
 				// The first pass walks forward from section 8 into section 9.
 				n = 8;
-				Point3[] q1 = polygons[8].points;
+				Point3[] q1 = sections[8].points;
 				// Starting at point 2 skips section 8's first pair, which is shared with section 7
 				// and stays where it was built.
 				k = 2;
@@ -1710,9 +1710,9 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 					// Copying those z values into section 9's first pair keeps the seam matched,
 					// because nothing else in this pass moves that pair.
 					if (k >= q1.length) {
-						q1 = polygons[++n].points;
-						q1[0].posZ = polygons[n-1].points[k-2].posZ;
-						q1[1].posZ = polygons[n-1].points[k-1].posZ;
+						q1 = sections[++n].points;
+						q1[0].posZ = sections[n-1].points[k-2].posZ;
+						q1[1].posZ = sections[n-1].points[k-1].posZ;
 						// Restarting at 2 keeps the pair just copied from being shifted a second
 						// time.
 						k = 2;
@@ -1725,7 +1725,7 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 				// The second pass mirrors the first, walking backward from section 12 into section
 				// 11 with the same growing r.
 				n = 12;
-				Point3[] q2 = polygons[12].points;
+				Point3[] q2 = sections[12].points;
 				// Starting at point 15 leaves section 12's last pair (points 16 and 17) in place.
 				// That pair is shared with section 13. This fixed start needs section 12 to hold
 				// at least 16 points.
@@ -1740,18 +1740,18 @@ public final class BridgeAnimation extends PolygonRenderer implements Context
 					// into section 11's last pair, and k ends at 15, so the copied pair is not
 					// shifted again.
 					if (k < 0) {
-						q2 = polygons[--n].points;
+						q2 = sections[--n].points;
 						k = q2.length - 1;
 						// Point 17 takes point 1 and point 16 takes point 0, so each copy stays on
 						// the same edge (x 832 and x 1216 respectively).
-						q2[k--].posZ = polygons[n+1].points[1].posZ;
-						q2[k--].posZ = polygons[n+1].points[0].posZ;
+						q2[k--].posZ = sections[n+1].points[1].posZ;
+						q2[k--].posZ = sections[n+1].points[0].posZ;
 					}
 					q2[k--].posZ -= r; q2[k--].posZ -= r;
 					r += l;
 				}
 			}
-			// phase only advances inside the row and col test, and 120 wraps to 0, a no-shift step
+			// phase only advances inside the playerSection and opponentSection test, and 120 wraps to 0, a no-shift step
 			// that closes the cycle.
 			phase++;
 			if (phase >= 120) phase = 0;

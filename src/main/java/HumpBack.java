@@ -1,30 +1,30 @@
 /**
- * A PolygonRenderer whose track is fixed literal data. The constructor sets fields that do not
- * depend on the track, and update() fills polygons with one closed loop of 53 sections. The class
+ * A Track whose track is fixed literal data. The constructor sets fields that do not
+ * depend on the track, and update() fills sections with one closed loop of 53 sections. The class
  * is final, so the track can only be changed by editing this table.
  */
-public final class LevelTable extends PolygonRenderer {
+public final class HumpBack extends Track {
     /**
-     * Sets only lineBuffer, faces and cursor. This class does not set polygons, scaleX
-     * or scaleY until update() runs, so code that relies on this track's values must run after
+     * Sets only name, scenery and boost. This class does not set sections, opponentSpeedRange
+     * or opponentSpeed until update() runs, so code that relies on this track's values must run after
      * the first update().
      */
-    public LevelTable() {
-        // String.toCharArray returns a new array on every call, so each LevelTable gets its own
+    public HumpBack() {
+        // String.toCharArray returns a new array on every call, so each HumpBack gets its own
         // title array, and writing to one instance's characters does not affect another's.
-        this.lineBuffer = "Hump Back".toCharArray();
+        this.name = "Hump Back".toCharArray();
         // Copies the current value of the static field into this instance at construction.
-        // Reassigning SurfaceTables.surfaceTableE later does not change what this instance
+        // Reassigning Scenery.surfaceTableE later does not change what this instance
         // already holds.
-        this.faces = SurfaceTables.surfaceTableE;
+        this.scenery = Scenery.surfaceTableE;
         // Set once in the constructor rather than in update(), so rebuilding the track leaves it
         // as it is.
-        this.cursor = 60;
+        this.boost = 60;
     }
     
     /**
-     * Rebuilds the whole track on every call. It resets scaleX and scaleY and assigns
-     * polygons a freshly allocated array of new Section and Point3 objects, so code still holding
+     * Rebuilds the whole track on every call. It resets opponentSpeedRange and opponentSpeed and assigns
+     * sections a freshly allocated array of new Section and Point3 objects, so code still holding
      * the previous array keeps the old objects and sees none of this call's work. The literals are
      * the same each time, so repeated calls write the same starting values.
      */
@@ -32,14 +32,14 @@ public final class LevelTable extends PolygonRenderer {
     public final void update() {
         // Reassigned on every update() call, so a value changed between calls is overwritten the
         // next time the track is rebuilt.
-        scaleX = 5;
-        // A plain literal, not computed from polygons.length, so adding or removing sections does
+        opponentSpeedRange = 5;
+        // A plain literal, not computed from sections.length, so adding or removing sections does
         // not change it.
-        scaleY = 50;
+        opponentSpeed = 50;
         // Each Section starts with the last two points of the section before it, so neighbouring
         // sections share one edge exactly. A boundary pair exists in two places, and both copies
         // have to be edited together, or a gap or step opens between the two sections.
-        polygons = new Section[] {
+        sections = new Section[] {
             new Section(new Point3[] {
                 new Point3(   1216,  8192,    208),
                 new Point3(    832,  8192,    208),
@@ -1137,9 +1137,9 @@ public final class LevelTable extends PolygonRenderer {
                 new Point3(    832,  8192,    208)
             }, 6299680, 10526848, -76)
         };
-        // Called after scaleX, scaleY and polygons are all assigned, so anything it reads
+        // Called after opponentSpeedRange, opponentSpeed and sections are all assigned, so anything it reads
         // from them is the value set just above, not one left from before. Moving it above the
-        // polygons assignment would make it run on whatever array polygons held before this call.
-        initPolygons();
+        // sections assignment would make it run on whatever array sections held before this call.
+        initSections();
     }
 }

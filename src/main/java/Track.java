@@ -1,30 +1,30 @@
 /**
- * Base for renderers; subclasses supply update(). Colours are packed as 0xRRGGBB ints.
+ * Base of the eight tracks; subclasses supply update(). Colours are packed as 0xRRGGBB ints.
  */
-public abstract class PolygonRenderer {
-	public Section polygons[];
+public abstract class Track {
+	public Section sections[];
 	public int pointCount;
-	public int scaleX;
-	public int scaleY;
-	protected Context context;
+	public int opponentSpeedRange;
+	public int opponentSpeed;
+	protected TrackAnimation animation;
 
-	public PolygonRenderer() {
-		ambientColor = 0xFFFFFF;
+	public Track() {
+		lineColor = 0xFFFFFF;
 		edgeColor = 0x400000;
-		fillColor = 0xE0E000;
+		startLineColor = 0xE0E000;
 		// The border arrays are created by their field initializers, which run before this body,
 		// so they exist here.
-		initBuffers();
-		polygons = null;
+		initRecords();
+		sections = null;
 	}
 
-	private void initBuffers() {
-		highlightColor = 0xFFFFFF;
-		shadowColor = 0xFFFFFF;
-		for (int i = 0; i < this.topBorder.length; i++)
-			this.topBorder[i] = '-';
-		for (int i = 0; i < this.bottomBorder.length; i++)
-			this.bottomBorder[i] = '-';
+	private void initRecords() {
+		bestLapTime = 0xFFFFFF;
+		raceTime = 0xFFFFFF;
+		for (int i = 0; i < this.bestLapHolder.length; i++)
+			this.bestLapHolder[i] = '-';
+		for (int i = 0; i < this.raceTimeHolder.length; i++)
+			this.raceTimeHolder[i] = '-';
 	}
 
 	/**
@@ -42,52 +42,52 @@ public abstract class PolygonRenderer {
 			dst[i] = ' ';
 	}
 
-	public final void clearPolygons() {
-		polygons = null;
+	public final void clearSections() {
+		sections = null;
 	}
 
 	/**
-	 * Counts the polygon segments and scales the polygon distances and the scale factors by 711.
+	 * Counts the path points and scales the sections' target speeds and the opponent speeds by 711.
 	 */
-	protected final void initPolygons() {
-		// polygons must be non-null. Each section adds its point count minus 2, so sections of 6
+	protected final void initSections() {
+		// sections must be non-null. Each section adds its point count minus 2, so sections of 6
 		// and 4 points give 6. The scaling is in place, so a second call multiplies by 711 again.
 		int count = 0;
-		for (int i = 0; i < polygons.length; i++) {
-			Section poly = polygons[i];
+		for (int i = 0; i < sections.length; i++) {
+			Section poly = sections[i];
 			count += poly.points.length;
 			count -= 2;
-			poly.end *= 711;
+			poly.targetSpeed *= 711;
 		}
 		pointCount = count;
-		scaleY *= 711;
-		scaleX *= 711;
+		opponentSpeed *= 711;
+		opponentSpeedRange *= 711;
 	}
 
 	public abstract void update();
 	
-	public int shadowColor;
+	public int raceTime;
 	/**
-	 * Both borders are 12 chars and are filled with '-' by initBuffers.
+	 * Both holder names are 12 chars and are filled with '-' by initRecords.
 	 */
-	public final char[] topBorder = new char[12];
-	public int highlightColor;
-	public final char[] bottomBorder = new char[12];
-	public int ambientColor;
+	public final char[] bestLapHolder = new char[12];
+	public int bestLapTime;
+	public final char[] raceTimeHolder = new char[12];
+	public int lineColor;
 	
 	public int edgeColor;
 
-	public char lineBuffer[];
+	public char name[];
 
 	/**
-	 * Every renderer starts with the same array object, so changing its elements affects all of
+	 * Every track starts with the same array object, so changing its elements affects all of
 	 * them.
 	 */
-	public PointSet[] faces = SurfaceTables.surfaceTableE;
+	public Model[] scenery = Scenery.surfaceTableE;
 
-	public int fillColor;
+	public int startLineColor;
 
-	public int cursor;
+	public int boost;
 
 	/**
 	 * Tests the sign of the cross product of edge a->b with the point, and needs index + 1 <

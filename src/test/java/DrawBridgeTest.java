@@ -6,11 +6,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class BridgeAnimationTest {
+public class DrawBridgeTest {
 
-    static int[] heights(PolygonRenderer track) {
+    static int[] heights(Track track) {
         int[] z = new int[0];
-        for (Section section : track.polygons) {
+        for (Section section : track.sections) {
             int n = z.length;
             z = Arrays.copyOf(z, n + section.points.length);
             for (int i = 0; i < section.points.length; i++) {
@@ -20,8 +20,8 @@ public class BridgeAnimationTest {
         return z;
     }
 
-    static void assertSeamsMatch(PolygonRenderer track, int step) {
-        Section[] s = track.polygons;
+    static void assertSeamsMatch(Track track, int step) {
+        Section[] s = track.sections;
         for (int i = 0; i < s.length; i++) {
             Point3[] here = s[i].points;
             Point3[] next = s[(i + 1) % s.length].points;
@@ -34,7 +34,7 @@ public class BridgeAnimationTest {
 
     @Test
     public void bridgeHeightsMoveAndComeBackAfter120Steps() {
-        BridgeAnimation bridge = new BridgeAnimation();
+        DrawBridge bridge = new DrawBridge();
         bridge.update();
         int[] built = heights(bridge);
         int[] changed = null;
@@ -52,7 +52,7 @@ public class BridgeAnimationTest {
 
     @Test
     public void aCarOnTheBridgePausesTheCycle() {
-        BridgeAnimation bridge = new BridgeAnimation();
+        DrawBridge bridge = new DrawBridge();
         bridge.update();
         int[] built = heights(bridge);
         for (int step = 0; step < 10; step++) {

@@ -1,8 +1,8 @@
 /**
  * A track's animation, stepped by the canvas once a frame with the section index of each car.
  */
-public interface Context {
+public interface TrackAnimation {
 
-    void animate(int row, int col);
+    void animate(int playerSection, int opponentSection);
 
 }

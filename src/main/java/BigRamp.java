@@ -1,29 +1,29 @@
 /**
- * TrackLayout describes one fixed closed circuit. Every coordinate, section and count is a literal
+ * BigRamp describes one fixed closed circuit. Every coordinate, section and count is a literal
  * in update, so changing the track means editing that data by hand while keeping the joins and
  * the alternating section arguments intact.
  */
-public final class TrackLayout extends PolygonRenderer {
+public final class BigRamp extends Track {
 
     /**
      * This constructor assigns only the three fields below. The section geometry is built in
      * update, not here, so constructing an instance alone does not set up that layout.
      */
-    public TrackLayout() {
-        // toCharArray returns a new array, so later writes into lineBuffer change only this
+    public BigRamp() {
+        // toCharArray returns a new array, so later writes into name change only this
         // instance's characters and never the string literal.
-        this.lineBuffer = "Big Ramp".toCharArray();
-        // This is a plain field assignment, so faces and SurfaceTables.surfaceTableB refer to
+        this.name = "Big Ramp".toCharArray();
+        // This is a plain field assignment, so scenery and Scenery.surfaceTableB refer to
         // the same thing and nothing here copies it. Writing through one is visible through the
         // other.
-        this.faces = SurfaceTables.surfaceTableB;
+        this.scenery = Scenery.surfaceTableB;
         // For scale, 64 is one sixth of the 384 units between the two edges on every straight
         // below (1216 − 832 = 384).
-        this.cursor = 64;
+        this.boost = 64;
     }
 
     /**
-     * Every call replaces polygons with a freshly built array and then calls initPolygons. Each
+     * Every call replaces sections with a freshly built array and then calls initSections. Each
      * Section receives a flat list of points taken two at a time: a pair is one row across the
      * track, one point per edge, and consecutive pairs follow the direction of travel. Every
      * section therefore holds an even number of points: 18 (9 rows), 20 (10), 24 (12) or 28 (14).
@@ -31,13 +31,13 @@ public final class TrackLayout extends PolygonRenderer {
     public final void update() {
         // These two counts are fixed literals, assigned before the array. Neither is computed from
         // the sections below, so adding, removing or resizing sections leaves them unchanged.
-        scaleX = 5;
-        scaleY = 53;
+        opponentSpeedRange = 5;
+        opponentSpeed = 53;
         // Sections join without gaps: the first two points of every section equal the last two of
         // the section before it, and the last two of section 43 equal the first two of section 0,
         // so the track is a closed loop. An edited end row has to be changed in both sections that
         // share it, or a seam opens there.
-        polygons = new Section[] {
+        sections = new Section[] {
 //#0
         new Section(new Point3[] {
                 new Point3(1216, 22528, 352),
@@ -1055,9 +1055,9 @@ public final class TrackLayout extends PolygonRenderer {
                 new Point3(832, 22528, 352),
         }, 6299680,10526848,-105),
         };
-        // This runs last, after polygons, scaleX and scaleY have all been assigned, so
+        // This runs last, after sections, opponentSpeedRange and opponentSpeed have all been assigned, so
         // anything it reads from those fields reflects this layout. Moving the call above the
         // assignments would run it against whatever the fields held beforehand.
-        initPolygons();
+        initSections();
     }
 }

@@ -1,4 +1,4 @@
-public final class TextBuffer {
+public final class Driver {
     public final String label;
     
     public int index;
@@ -11,9 +11,9 @@ public final class TextBuffer {
     
     public int hits;
     
-    public TextBuffer(final char[] chars, final String label, final int capacity) {
+    public Driver(final char[] chars, final String label, final int capacity) {
         final char[] array = chars;
-        final TextBuffer textBuffer = TextBuffer.this;
+        final Driver textBuffer = Driver.this;
         textBuffer.chars = array;
         this.label = label;
         this.capacity = capacity;

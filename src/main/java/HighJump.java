@@ -1,32 +1,32 @@
 /**
  * The "High Jump" course, built from a closed loop of track sections.
  */
-public final class HighJumpLevels extends PolygonRenderer {
+public final class HighJump extends Track {
 
     /**
      * These per-course fields are set once here; the track geometry is built in update(), not in
      * the constructor.
      */
-    public HighJumpLevels() {
-        lineBuffer = "High Jump".toCharArray();
-        faces = SurfaceTables.surfaceTableD;
-        cursor = 66;
+    public HighJump() {
+        name = "High Jump".toCharArray();
+        scenery = Scenery.surfaceTableD;
+        boost = 66;
     }
 
     /**
      * Each call rebuilds every section from the literals, allocates new Section and Point3
-     * objects, and replaces whatever polygons held before.
+     * objects, and replaces whatever sections held before.
      */
     @Override
     public final void update() {
-        // scaleX and scaleY are fixed for this course and are reassigned to the same values
+        // opponentSpeedRange and opponentSpeed are fixed for this course and are reassigned to the same values
         // on every call.
-        scaleX = 5;
-        scaleY = 58;
+        opponentSpeedRange = 5;
+        opponentSpeed = 58;
         // Each Section lists its points in rows of two, one point per track edge, with the edges
         // always in the same order. Consecutive rows are one segment apart, so an 18-point section
         // has 9 rows and 8 segments.
-        polygons = new Section[]{
+        sections = new Section[]{
                 new Section(new Point3[]{
                         new Point3(1216, 14336, 272), new Point3(832, 14336, 272), new Point3(1216, 14080, 272), new Point3(832, 14080, 272),
                         new Point3(1216, 13824, 272), new Point3(832, 13824, 272), new Point3(1216, 13568, 272), new Point3(832, 13568, 272),
@@ -398,9 +398,9 @@ public final class HighJumpLevels extends PolygonRenderer {
                         new Point3(1216, 14336, 272), new Point3(832, 14336, 272)
                 }, 0x602020, 0xa0a080, -102)
         };
-        // This runs only after polygons holds the new array, so anything it does to the sections
+        // This runs only after sections holds the new array, so anything it does to the sections
         // applies to these freshly built points rather than to points left over from an earlier
         // call. The literals above are the values before it runs.
-        initPolygons();
+        initSections();
     }
 }

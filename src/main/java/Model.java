@@ -1,8 +1,8 @@
-public final class PointSet {
+public final class Model {
     public Point3[] points;
-    public Palette[] faces;
+    public Face[] faces;
 
-    public PointSet(Point3[] points, Palette[] faces) {
+    public Model(Point3[] points, Face[] faces) {
         this.points = points;
         this.faces = faces;
     }
@@ -20,7 +20,7 @@ public final class PointSet {
         return copies;
     }
 
-    public final PointSet translate(int dx, int dy, int dz) {
+    public final Model translate(int dx, int dy, int dz) {
         for (int index = 0; index < this.points.length; ++index) {
             Point3 point = this.points[index];
             point.posX += dx;

@@ -1,41 +1,41 @@
 /**
  * A level whose track is one closed loop in plan: four straight sides joined by rounded corners,
- * built from 56 Section strips. The constructor sets only the lineBuffer, faces and cursor. All
+ * built from 56 Section strips. The constructor sets only the name, scenery and boost. All
  * geometry lives in update().
  */
-public final class SteppingStonesLevels extends PolygonRenderer
+public final class SteppingStones extends Track
 {
   /**
-   * Does not assign polygons, scaleX or scaleY. Those are set only when update() runs.
+   * Does not assign sections, opponentSpeedRange or opponentSpeed. Those are set only when update() runs.
    */
-  public SteppingStonesLevels()
+  public SteppingStones()
   {
     // toCharArray returns a new array on every call, so each instance gets its own title array.
-    lineBuffer = "Stepping Stones".toCharArray();
-    faces = SurfaceTables.surfaceTableB;
-    cursor = 72;
+    name = "Stepping Stones".toCharArray();
+    scenery = Scenery.surfaceTableB;
+    boost = 72;
   }
 
   /**
-   * Rebuilds all of this level's track data on every call. It sets scaleX and scaleY,
-   * replaces polygons with a new array of 56 sections, then calls initPolygons. The sections earlier
-   * calls built are no longer referenced from polygons afterwards.
+   * Rebuilds all of this level's track data on every call. It sets opponentSpeedRange and opponentSpeed,
+   * replaces sections with a new array of 56 sections, then calls initSections. The sections earlier
+   * calls built are no longer referenced from sections afterwards.
    */
   public final void update()
   {
-    // This is a fixed literal, not polygons.length. Adding or removing sections below leaves it at
+    // This is a fixed literal, not sections.length. Adding or removing sections below leaves it at
     // 5.
-    scaleX = 5;
+    opponentSpeedRange = 5;
 
     // This is a fixed literal, set independently of how many sections or points the track has.
-    scaleY = 50;
+    opponentSpeed = 50;
 
     // Adjacent sections share their joining edge. The last pair of every section repeats the first
     // pair of the next one exactly, height included. The last section ends on (8192, 31936/31552,
     // 832), which is the first section's first pair, so the track closes into a loop. Moving any
     // boundary pair means editing both copies, including the copy at the seam between the last
     // section and the first.
-    polygons = new Section[]
+    sections = new Section[]
     {
       new Section
       (
@@ -1564,11 +1564,11 @@ public final class SteppingStonesLevels extends PolygonRenderer
       ),
     };   
 
-    // This call comes after polygons has been given the new array, so it sees the sections built
+    // This call comes after sections has been given the new array, so it sees the sections built
     // above. Every Section and Point3 object is created fresh from literals on each call of
-    // update. Any change initPolygons makes to them therefore starts from the same raw coordinates
+    // update. Any change initSections makes to them therefore starts from the same raw coordinates
     // each time and cannot build up over repeated calls.
-    initPolygons();
+    initSections();
   }
 
 };

@@ -1,29 +1,29 @@
 /**
  * Everything specific to this course is set in the constructor and in update(): title, surface
  * table, tile size, start values and the track list. The rest of the behaviour comes from
- * PolygonRenderer. The class is final, so the course cannot be altered through a subclass.
+ * Track. The class is final, so the course cannot be altered through a subclass.
  */
-public final class SkiJumpGame extends PolygonRenderer
+public final class SkiJump extends Track
 {
   /**
-   * Only lineBuffer, faces and cursor are set here; polygons is first assigned in update().
+   * Only name, scenery and boost are set here; sections is first assigned in update().
    * Straight-run coordinates are multiples of this tile size: 832 = 13 × 64, 1216 = 19 × 64, and
    * rows are spaced 256 = 4 × 64 apart.
    */
-  public SkiJumpGame() { lineBuffer = "Ski Jump".toCharArray(); faces = SurfaceTables.surfaceTableC; cursor = 64; }
+  public SkiJump() { name = "Ski Jump".toCharArray(); scenery = Scenery.surfaceTableC; boost = 64; }
 
   /**
-   * Rebuilds the whole course on every call. scaleX, scaleY and polygons are overwritten,
+   * Rebuilds the whole course on every call. opponentSpeedRange, opponentSpeed and sections are overwritten,
    * not added to, and every Point3 and Section is created anew, so no point or section from an
    * earlier call is reused. Calling it again resets these fields to the same values.
    */
   @Override public final void update()
   {
     // These start values are fixed literals reset on each update(). Nothing here derives them from
-    // polygons, so changing the track list leaves them as they are.
-    scaleX = 5;
-    scaleY = 57;
-    polygons = new Section[] {
+    // sections, so changing the track list leaves them as they are.
+    opponentSpeedRange = 5;
+    opponentSpeed = 57;
+    sections = new Section[] {
       new Section(new Point3[] {
         new Point3( 832,  8192, 376),
         new Point3(1216,  8192, 376),
@@ -943,7 +943,7 @@ public final class SkiJumpGame extends PolygonRenderer
         new Point3(1216, 8192, 376),
       }, 0x602020, 0xA0A080, -76),
     };
-    // Called only after polygons holds the new array, so it sees this call's sections.
-    initPolygons();
+    // Called only after sections holds the new array, so it sees this call's sections.
+    initSections();
   }
 }
