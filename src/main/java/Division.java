@@ -3,10 +3,10 @@
  */
 public final class Division {
     public final Track[] tracks;
-    public final Driver[] objects;
+    public final Driver[] drivers;
 
-    public Division(Track[] tracks, Driver[] objects) {
+    public Division(Track[] tracks, Driver[] drivers) {
         this.tracks = tracks;
-        this.objects = objects;
+        this.drivers = drivers;
     }
 }

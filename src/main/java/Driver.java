@@ -1,38 +1,36 @@
 public final class Driver {
-    public final String label;
+    public final String id;
     
-    public int index;
+    public int races;
     
-    public int misses;
+    public int bestLaps;
     
-    public char[] chars;
+    public char[] name;
     
-    public final int capacity;
+    public final int controlFlags;
     
-    public int hits;
+    public int wins;
     
-    public Driver(final char[] chars, final String label, final int capacity) {
-        final char[] array = chars;
-        final Driver textBuffer = Driver.this;
-        textBuffer.chars = array;
-        this.label = label;
-        this.capacity = capacity;
+    public Driver(final char[] name, final String id, final int controlFlags) {
+        this.name = name;
+        this.id = id;
+        this.controlFlags = controlFlags;
         this.reset();
     }
     
     /**
-     * Only the counters are cleared. chars, label and capacity are left unchanged.
+     * Only the counters are cleared. name, id and controlFlags are left unchanged.
      */
     public final void reset() {
-        this.index = 0;
-        this.hits = 0;
-        this.misses = 0;
+        this.races = 0;
+        this.wins = 0;
+        this.bestLaps = 0;
     }
     
     /**
-     * Hits are worth two points and misses one. Example: 3 hits and 1 miss give 7.
+     * A win is worth two points and a best lap one. Example: 3 wins and 1 best lap give 7.
      */
-    public final int totalScore() {
-        return this.misses + (this.hits << 1);
+    public final int points() {
+        return this.bestLaps + (this.wins << 1);
     }
 }

@@ -18,7 +18,7 @@ public class StuntCar extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
-        screen.resumeGame();
+        screen.stopGame();
         Display.getDisplay(this).setCurrent(null);
     }
 }

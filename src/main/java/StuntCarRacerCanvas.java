@@ -23,7 +23,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     /**
      * Guards paused; waitFrame blocks on this lock while paused.
      */
-    private final Object lock = new Object();
+    private final Object pauseLock = new Object();
     private volatile boolean paused = false;
     /**
      * Held by the game thread for a whole frame and by paint, so the two never touch the buffer at
@@ -45,7 +45,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     /**
      * State machine: 0 language menu, 1 name entry, 2 driver line-up, 3 menus, 4 records table, 5
      * race summary, 6 track preview, 7 racing, 8 race over, 9 result picture, 10 new records, 11
-     * race result, 12 standings, 13 promotion picture, 14 line-up after the season.
+     * race result, 12 standings, 13 season changes (the promotion picture comes next), 14 season
+     * changes or the promotion picture (the line-up comes next).
      */
     private int gameState = 0;
     /** Held controls: 1 left, 2 right, 4 up, 8 down, 16 fire. */
@@ -58,8 +59,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * Number of characters typed into the player's name, from 0 to 12.
      */
     private int nameLength = 0;
-    private final CarPhysics raceState;
-    private final CarPhysics2 carState;
+    private final CarPhysics playerCar;
+    private final CarPhysics2 opponentCar;
     private final Rotation camera;
     public static final Random random;
     private int frameCounter;
@@ -68,11 +69,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      */
     private int countdown;
     private boolean practiceMode;
-    private boolean raceFinished;
-    private boolean resultsShown;
+    private boolean raceStarted;
+    private boolean winnerDecided;
     private boolean playerWon;
     private Track track;
-    private Model[] trackBlocks;
+    private Model[] placedScenery;
     /**
      * Player's division: 0 is the top and 3 the bottom. It indexes divisions and divisionNames.
      */
@@ -80,11 +81,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     /**
      * Slot of the current opponent in the player's division; 0 or 1 during a season.
      */
-    private int trackIndex;
+    private int opponentSlot;
     /**
      * Slot of the current track; counts down from 1 to 0 for each opponent.
      */
-    private int raceIndex;
+    private int trackSlot;
     private final Driver playerEntry;
     private Font font;
     private int charWidth;
@@ -176,7 +177,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     private static char[] roadHogName;
     private final Division[] divisions;
     private final Driver[][] savedDriverOrder;
-    private static final char[][] seasonMenuItems;
+    private static final char[][] mainMenuItems;
     private static final char[][] divisionMenuItems;
     private static final char[][] practiseMenuA;
     private static final char[][] practiseMenuB;
@@ -191,29 +192,29 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
 
     public StuntCarRacerCanvas() {
         super(false);
-        this.raceState = new CarPhysics();
-        this.carState = new CarPhysics2();
-        // camera and raceState are the same object. Setting the camera position or angles in
-        // setupTrack and adjustPosition changes raceState's coordinates, and the other way round.
-        this.camera = this.raceState;
+        this.playerCar = new CarPhysics();
+        this.opponentCar = new CarPhysics2();
+        // camera and playerCar are the same object. Setting the camera position or angles in
+        // setupTrack and adjustPosition changes playerCar's coordinates, and the other way round.
+        this.camera = this.playerCar;
         this.frameCounter = 0;
         this.countdown = 0;
         this.practiceMode = false;
-        this.raceFinished = false;
-        this.resultsShown = false;
+        this.raceStarted = false;
+        this.winnerDecided = false;
         this.playerWon = false;
         this.track = null;
-        this.trackBlocks = null;
+        this.placedScenery = null;
         // The player starts in the bottom division, where the constructor puts playerEntry.
         this.division = 3;
-        this.trackIndex = 0;
-        this.raceIndex = 0;
-        // Twelve spaces give room for the 12-character name limit. "p11" is the label used for the
+        this.opponentSlot = 0;
+        this.trackSlot = 0;
+        // Twelve spaces give room for the 12-character name limit. "p11" is the id used for the
         // portrait image and in saves.
         this.playerEntry = new Driver("            ".toCharArray(), "p11", 0);
         this.lineHeight = 14;
-        // Four divisions of two tracks and three drivers each. Only the label of each driver is
-        // written to saves, so labels must stay unique.
+        // Four divisions of two tracks and three drivers each. Only the id of each driver is
+        // written to saves, so ids must stay unique.
         this.divisions = new Division[]{
                 new Division(new Track[]{
                         new DrawBridge(),
@@ -243,9 +244,9 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 new Driver(jumpinJackName, "p9", 0),
                         new Driver(roadHogName, "p10", 8),
                         this.playerEntry})};
-        // Filled by the snapshot in resetDriverOrder, and copied back by Replay.
+        // Filled by the snapshot in snapshotDriverOrder, and copied back by Replay.
         this.savedDriverOrder = new Driver[4][3];
-        this.currentMenu = seasonMenuItems;
+        this.currentMenu = mainMenuItems;
         this.menuSelection = 0;
         this.setTitle("StuntCarRacer");
         // Full-screen mode is set before the size is read, so screenWidth and screenHeight cover
@@ -256,7 +257,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         if (this.screenWidth < this.screenHeight) {
             this.layoutMode = 5;
         }
-        this.resetDriverOrder();
+        this.snapshotDriverOrder();
         // All drawing uses this fixed 640×400 space; paint scales nothing and only centres and
         // rotates.
         this.buffer = Image.createImage(640, 400);
@@ -280,16 +281,16 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * copies it back. Only references are copied, so later changes to a driver's stats also show
      * in the snapshot.
      */
-    private void resetDriverOrder() {
+    private void snapshotDriverOrder() {
         for (int div = 0; div < 4; ++div) {
-            System.arraycopy(this.divisions[div].objects, 0, this.savedDriverOrder[div], 0, 3);
+            System.arraycopy(this.divisions[div].drivers, 0, this.savedDriverOrder[div], 0, 3);
         }
     }
 
     /**
      * Restores track records and the driver order from the last record written by Save. A record
      * holds 520 bytes, written per division as 2 tracks × (24 + 4 + 24 + 4) = 112 bytes plus 3
-     * labels × 6 bytes = 18, so 130 × 4 = 520. A missing store or a short record throws into the
+     * ids × 6 bytes = 18, so 130 × 4 = 520. A missing store or a short record throws into the
      * catch. Anything decoded before the failure stays applied.
      */
     private int loadRecordStore() {
@@ -302,44 +303,38 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                 int offset = 0;
                 for (int div = 0; div < 4; ++div) {
                     final Division assets = this.divisions[div];
-                    for (int slot = 0; slot < 2; ++slot) {
-                        final Track entry = assets.tracks[slot];
-                        final String name = new String(record, offset, 24, "UTF-16LE");
-                        Track.copyPadded(entry.bestLapHolder, name.toCharArray());
+                    for (int trk = 0; trk < 2; ++trk) {
+                        final Track entryTrack = assets.tracks[trk];
+                        final String lapHolder = new String(record, offset, 24, "UTF-16LE");
+                        Track.copyPadded(entryTrack.bestLapHolder, lapHolder.toCharArray());
                         offset += 24;
-                        int lo1;
-                        int mid1;
-                        int hi1;
                         // This rebuilds a little-endian int from four bytes, as Save writes them.
                         // Example: bytes 0x10, 0x27, 0x00, 0x00 give 10000.
-                        entry.bestLapTime = (hi1 = (mid1 = ((lo1 = (record[offset++] & 0xFF)) + ((record[offset++] & 0xFF) << 8))) + ((record[offset++] & 0xFF) << 16)) + ((record[offset++] & 0xFF) << 24);
-                        final String name2 = new String(record, offset, 24, "UTF-16LE");
-                        Track.copyPadded(entry.raceTimeHolder, name2.toCharArray());
+                        entryTrack.bestLapTime = (record[offset++] & 0xFF) + ((record[offset++] & 0xFF) << 8) + ((record[offset++] & 0xFF) << 16) + ((record[offset++] & 0xFF) << 24);
+                        final String raceHolder = new String(record, offset, 24, "UTF-16LE");
+                        Track.copyPadded(entryTrack.raceTimeHolder, raceHolder.toCharArray());
                         offset += 24;
-                        int lo2;
-                        int mid2;
-                        int hi2;
-                        entry.raceTime = (hi2 = (mid2 = ((lo2 = (record[offset++] & 0xFF)) + ((record[offset++] & 0xFF) << 8))) + ((record[offset++] & 0xFF) << 16)) + ((record[offset++] & 0xFF) << 24);
+                        entryTrack.raceTime = (record[offset++] & 0xFF) + ((record[offset++] & 0xFF) << 8) + ((record[offset++] & 0xFF) << 16) + ((record[offset++] & 0xFF) << 24);
                     }
-                    for (int obj = 0; obj < 3; ++obj) {
-                        // A label takes 6 bytes, which is three two-byte characters. Save writes
-                        // only the first three characters, so driver labels must stay at most 3
+                    for (int slot = 0; slot < 3; ++slot) {
+                        // An id takes 6 bytes, which is three two-byte characters. Save writes
+                        // only the first three characters, so driver ids must stay at most 3
                         // characters ("p10", "p11") to round-trip.
-                        final String name = new String(record, offset, 6, "UTF-16LE").trim();
+                        final String id = new String(record, offset, 6, "UTF-16LE").trim();
                         offset += 6;
-                        // This finds the driver with the saved label anywhere in the league and
-                        // swaps it into this slot. A label that matches no driver leaves the slot
+                        // This finds the driver with the saved id anywhere in the league and
+                        // swaps it into this slot. An id that matches no driver leaves the slot
                         // unchanged. If the match is the player, it also restores the player's
                         // division.
-                        for (int div2 = 0; div2 < 4; ++div2) {
-                            final Division otherAssets = this.divisions[div2];
-                            for (int obj2 = 0; obj2 < 3; ++obj2) {
+                        for (int otherDiv = 0; otherDiv < 4; ++otherDiv) {
+                            final Division otherAssets = this.divisions[otherDiv];
+                            for (int otherSlot = 0; otherSlot < 3; ++otherSlot) {
                                 final Driver other;
-                                if ((other = otherAssets.objects[obj2]).label.equals(name)) {
-                                    final Driver temp = assets.objects[obj];
-                                    assets.objects[obj] = other;
-                                    otherAssets.objects[obj2] = temp;
-                                    if (name.equals(this.playerEntry.label)) {
+                                if ((other = otherAssets.drivers[otherSlot]).id.equals(id)) {
+                                    final Driver displaced = assets.drivers[slot];
+                                    assets.drivers[slot] = other;
+                                    otherAssets.drivers[otherSlot] = displaced;
+                                    if (id.equals(this.playerEntry.id)) {
                                         this.division = div;
                                     }
                                 }
@@ -372,20 +367,20 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * cleared.
      */
     public final void pauseGame() {
-        synchronized (this.lock) {
+        synchronized (this.pauseLock) {
             this.paused = true;
         }
     }
 
     /**
-     * Besides unpausing, this clears running. The game thread finishes the current frame and
-     * leaves run(), so the game loop ends after this call.
+     * Ends the game loop: clears paused and running and wakes the thread, which finishes the
+     * current frame and leaves run(). It also stops the sound.
      */
-    public final void resumeGame() {
-        synchronized (this.lock) {
+    public final void stopGame() {
+        synchronized (this.pauseLock) {
             this.paused = false;
             this.running = false;
-            this.lock.notifyAll();
+            this.pauseLock.notifyAll();
         }
         SoundThread.stop();
     }
@@ -488,7 +483,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * confirms a non-empty name. The typed characters go straight into the player's entry.
      */
     private boolean handleNameInput(final Graphics graphics, final char c) {
-        final char[] chars = this.playerEntry.chars;
+        final char[] name = this.playerEntry.name;
         // Only characters at or above space are ever stored, so this loop stops at the last typed
         // character, and the trimmed length equals nameLength. Example: "ACE" then Enter replaces
         // the 12-space array with a 3-character one.
@@ -496,34 +491,34 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             int newLength = this.nameLength;
             do {
                 --newLength;
-            } while (chars[newLength] < ' ');
+            } while (name[newLength] < ' ');
             // A full 12-character name keeps its original array.
-            if (++newLength < chars.length) {
+            if (++newLength < name.length) {
                 final char[] trimmed = new char[newLength];
-                System.arraycopy(chars, 0, trimmed, 0, newLength);
-                this.playerEntry.chars = trimmed;
+                System.arraycopy(name, 0, trimmed, 0, newLength);
+                this.playerEntry.name = trimmed;
             }
             return true;
         }
         final int startX = 64 + (this.charWidth << 1);
-        final int lineGap = this.charWidth * 13;
+        final int fieldWidth = this.charWidth * 13;
         final int underlineX = startX + this.charWidth;
         GfxUtil.setFont(this.font);
         final int underlineY = 248 + this.fontAscent + 4;
         // Backspace on an empty name does nothing.
         if (c == '\b') {
             if (this.nameLength > 0) {
-                chars[--this.nameLength] = ' ';
+                name[--this.nameLength] = ' ';
             }
         } else if (this.nameLength < 12 && (this.nameLength != 0 || c != ' ') && c >= ' ') {
-            chars[this.nameLength++] = c;
+            name[this.nameLength++] = c;
         }
         drawBackground(graphics, "menu");
         graphics.setColor(14737632);
         final int labelY = 208 + this.fontAscent;
         GfxUtil.drawString(graphics, StuntCarRacerCanvas.nameLabelText, 288 - (StuntCarRacerCanvas.nameLabelText.length * this.charWidth >> 1), labelY);
-        this.drawMenuItem(graphics, 10526880, 240, new StringBuffer().append(">").append(String.valueOf(chars)).toString().toCharArray());
-        graphics.drawLine(underlineX, underlineY, startX + lineGap, underlineY);
+        this.drawMenuItem(graphics, 10526880, 240, new StringBuffer().append(">").append(String.valueOf(name)).toString().toCharArray());
+        graphics.drawLine(underlineX, underlineY, startX + fieldWidth, underlineY);
         return false;
     }
 
@@ -531,7 +526,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * Items are 40 px apart from y 216. The selected item gets another colour, and a darker one
      * while pressed.
      */
-    private void drawSeasonMenu(final Graphics graphics, final boolean showHeader, final boolean pressed) {
+    private void drawMenu(final Graphics graphics, final boolean showHeader, final boolean pressed) {
         drawBackground(graphics, "menu");
         GfxUtil.setFont(this.font);
         if (showHeader) {
@@ -587,26 +582,26 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * The portrait image is named after the driver's label (for example "p3"). A missing image
+     * The portrait image is named after the driver's id (for example "p3"). A missing image
      * only prints the error, and the name is still drawn.
      */
-    private void drawDriverCard(final Graphics graphics, final Driver entry, final int x, final int y) {
+    private void drawDriverCard(final Graphics graphics, final Driver driver, final int x, final int y) {
         drawPanel(graphics, x, y, 146, this.lineHeight + 86 + 2);
         try {
-            graphics.drawImage(GfxUtil.scaleImage(loadImage(entry.label), 144, 86), x + 1, y + 1, 20);
+            graphics.drawImage(GfxUtil.scaleImage(loadImage(driver.id), 144, 86), x + 1, y + 1, 20);
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
         }
         GfxUtil.setFont(this.smallFont);
-        final int nameX = x + (146 - entry.chars.length * this.smallCharWidth >> 1);
-        GfxUtil.drawString(graphics, entry.chars, nameX, y + 86 + 1 + this.smallAscent);
+        final int nameX = x + (146 - driver.name.length * this.smallCharWidth >> 1);
+        GfxUtil.drawString(graphics, driver.name, nameX, y + 86 + 1 + this.smallAscent);
     }
 
     /**
      * Four columns 158 px apart, centred vertically. Example: lineHeight 14 gives cards 102 px
      * high, a total height of 370 and topY 15.
      */
-    private void drawHallOfFame(final Graphics graphics) {
+    private void drawLineUp(final Graphics graphics) {
         final int lh = this.lineHeight;
         final int cardH = this.lineHeight + 86 + 2;
         final int lapRowH = this.lineHeight << 1;
@@ -624,14 +619,14 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             final Division assets = this.divisions[div];
             int rowY = topY + lh + 2 + 4;
             for (int row = 0; row < 3; ++row) {
-                this.drawDriverCard(graphics, assets.objects[row], panelX, rowY);
+                this.drawDriverCard(graphics, assets.drivers[row], panelX, rowY);
                 rowY += cardH + 4;
             }
             drawPanel(graphics, panelX, rowY, 146, lapRowH + 2);
             graphics.setColor(14737632);
             int nameY = rowY + (1 + this.smallAscent);
-            for (int k = 0; k < 2; ++k) {
-                final char[] trackName = assets.tracks[k].name;
+            for (int trk = 0; trk < 2; ++trk) {
+                final char[] trackName = assets.tracks[trk].name;
                 GfxUtil.drawString(graphics, trackName, panelX + 73 - (trackName.length * this.smallCharWidth >> 1), nameY);
                 nameY += this.lineHeight;
             }
@@ -668,9 +663,9 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         int trackX = 288 - (trackLine.length() * this.charWidth >> 1);
         int trackY = 312 + this.fontAscent;
         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
-        // The race number shown is 3 or 4 on trackIndex 0 and 5 or 6 on trackIndex 1, since
-        // raceIndex counts 1 then 0.
-        int raceNum = 2 + (this.trackIndex << 1) + (2 - this.raceIndex);
+        // The race number shown is 3 or 4 on opponentSlot 0 and 5 or 6 on opponentSlot 1, since
+        // trackSlot counts 1 then 0.
+        int raceNum = 2 + (this.opponentSlot << 1) + (2 - this.trackSlot);
         String raceLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceText)).append(" ").append(Integer.toString(raceNum)).append(" ").append(String.valueOf(StuntCarRacerCanvas.ofText)).append(" 6").toString();
         int raceX = 288 - (raceLine.length() * this.charWidth >> 1);
         int raceY = 164 + this.fontAscent;
@@ -681,19 +676,19 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         int vsY = 240 + this.fontAscent;
         GfxUtil.drawString(graphics, vsText.toCharArray(), vsX, vsY);
         RaceScene.formatTime(this.track.raceTime);
-        String timeLine1 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+        String raceTimeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
         RaceScene.formatTime(this.track.bestLapTime);
-        String timeLine2 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
-        this.drawTwoLineBox(graphics, 4227072, 336, timeLine1.toCharArray(), timeLine2.toCharArray());
-        // The opponent for this race is the division's driver at slot trackIndex.
-        this.drawDriverCard(graphics, this.divisions[this.division].objects[this.trackIndex], 104, 186);
+        String bestLapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+        this.drawTwoLineBox(graphics, 4227072, 336, raceTimeLine.toCharArray(), bestLapLine.toCharArray());
+        // The opponent for this race is the division's driver at slot opponentSlot.
+        this.drawDriverCard(graphics, this.divisions[this.division].drivers[this.opponentSlot], 104, 186);
         this.drawDriverCard(graphics, this.playerEntry, 328, 186);
     }
 
     /**
      * Draws the race result and also records it in the stats. Both drivers get one more race
-     * (index), the winner gets a win (hits), and the driver with the lower lap time gets the
-     * best-lap count (misses). A tie in lap time goes to the opponent. This must run exactly once
+     * (races), the winner gets a win (wins), and the driver with the lower lap time gets the
+     * best-lap count (bestLaps). A tie in lap time goes to the opponent. This must run exactly once
      * per season race, or the race is counted twice.
      */
     private void drawResults(final Graphics graphics) {
@@ -703,7 +698,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         final String divName = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
         final int divX = 288 - (divName.length() * this.charWidth >> 1);
         GfxUtil.drawString(graphics, divName.toCharArray(), divX, 140 + this.fontAscent);
-        final int raceNum = 2 + (this.trackIndex << 1) + (2 - this.raceIndex);
+        final int raceNum = 2 + (this.opponentSlot << 1) + (2 - this.trackSlot);
         final String raceLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceText)).append(" ").append(Integer.toString(raceNum)).append(" ").append(String.valueOf(StuntCarRacerCanvas.ofText)).append(" 6").toString();
         final int raceX = 288 - (raceLine.length() * this.charWidth >> 1);
         final int raceY = 158 + this.fontAscent;
@@ -719,27 +714,26 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         pointsLabel = StuntCarRacerCanvas.bestLapPointsText;
         pointsX = 176 + (448 - pointsLabel.length * this.charWidth >> 1);
         GfxUtil.drawString(graphics, pointsLabel, pointsX, pointsY);
-        final Driver trackEntry = this.divisions[this.division].objects[this.trackIndex];
+        final Driver opponent = this.divisions[this.division].drivers[this.opponentSlot];
         final Driver player = this.playerEntry;
         // These increments persist. The method is reached only on the transitions from state 9 or
         // 10 into state 11.
-        ++trackEntry.index;
-        ++player.index;
-        this.drawMenuItem(graphics, 10526880, 180, new StringBuffer().append(String.valueOf(trackEntry.chars)).append(" V ").append(String.valueOf(player.chars)).toString().toCharArray());
-        Driver leftRow = trackEntry;
+        ++opponent.races;
+        ++player.races;
+        this.drawMenuItem(graphics, 10526880, 180, new StringBuffer().append(String.valueOf(opponent.name)).append(" V ").append(String.valueOf(player.name)).toString().toCharArray());
+        Driver winner = opponent;
         if (this.playerWon) {
-            leftRow = player;
+            winner = player;
         }
-        // hits counts wins.
-        ++leftRow.hits;
-        this.drawDriverCard(graphics, leftRow, 104, 278);
-        Driver rightRow = trackEntry;
+        ++winner.wins;
+        this.drawDriverCard(graphics, winner, 104, 278);
+        Driver bestLapDriver = opponent;
         // Lower lap time wins the best-lap count; an equal time goes to the opponent.
-        if (this.raceState.bestLapTime < this.carState.bestLapTime) {
-            rightRow = player;
+        if (this.playerCar.bestLapTime < this.opponentCar.bestLapTime) {
+            bestLapDriver = player;
         }
-        ++rightRow.misses;
-        this.drawDriverCard(graphics, rightRow, 328, 278);
+        ++bestLapDriver.bestLaps;
+        this.drawDriverCard(graphics, bestLapDriver, 328, 278);
     }
 
     /**
@@ -759,22 +753,22 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     /**
      * The title is centred over a 144-pixel card. The four stat rows are 16 px apart.
      */
-    private void drawDriverStats(final Graphics graphics, final char[] title, final Driver entry, final int x, final int y) {
+    private void drawDriverStats(final Graphics graphics, final char[] title, final Driver driver, final int x, final int y) {
         GfxUtil.setFont(this.font);
         graphics.setColor(14737632);
         int titleY = 160 + this.fontAscent;
         GfxUtil.drawString(graphics, title, x + 72 - (title.length * this.charWidth >> 1), titleY);
         titleY += 8;
-        this.drawDriverCard(graphics, entry, x, titleY);
+        this.drawDriverCard(graphics, driver, x, titleY);
         GfxUtil.setFont(this.font);
         int rowY = titleY + (118 + this.fontAscent);
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.racedText, entry.index, x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.racedText, driver.races, x, rowY);
         rowY += 16;
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.winsText, entry.hits, x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.winsText, driver.wins, x, rowY);
         rowY += 16;
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.lapsText, entry.misses, x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.lapsText, driver.bestLaps, x, rowY);
         rowY += 16;
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.pointsText, entry.totalScore(), x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.pointsText, driver.points(), x, rowY);
     }
 
     /**
@@ -785,20 +779,19 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         newTrack.update();
         this.track = newTrack;
         TrackRenderer.setTrack(newTrack);
-        final Model[] sourceBlocks = newTrack.scenery;
+        final Model[] sceneryModels = newTrack.scenery;
         // One scenery copy per source block.
-        this.trackBlocks = new Model[sourceBlocks.length];
-        for (int i = 0; i < this.trackBlocks.length; ++i) {
-            final Model block = new Model(sourceBlocks[i].copy(), sourceBlocks[i].faces).translate(0, 0, -1);
-            // scale: x by 48, y by 2, z by 64
-            for (int p = 0; p < block.points.length; ++p) {
+        this.placedScenery = new Model[sceneryModels.length];
+        for (int i = 0; i < this.placedScenery.length; ++i) {
+            final Model model = new Model(sceneryModels[i].copy(), sceneryModels[i].faces).translate(0, 0, -1);
+            for (int p = 0; p < model.points.length; ++p) {
                 // Each block is scaled: x by 48, y by 2, z by 64.
-                block.points[p].posX *= 48;
-                block.points[p].posY <<= 1;
-                block.points[p].posZ <<= 6;
+                model.points[p].posX *= 48;
+                model.points[p].posY <<= 1;
+                model.points[p].posZ <<= 6;
             }
             // a full turn is 65536 units
-            final int turn = (i << 16) / this.trackBlocks.length;
+            final int turn = (i << 16) / this.placedScenery.length;
             // Angles past half a turn become negative. Example: with 4 blocks the turns are 0,
             // 16384, 32768 and 49152, and the last becomes -16384.
             final int angle = turn < -32768 ? turn + 65536 : turn > 32768 ? turn - 65536 : turn;
@@ -819,17 +812,17 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             if (angle < 0) {
                 sin = -sin;
             }
-            for (int p = 0; p < block.points.length; ++p) {
-                final int px = block.points[p].posX;
-                final int py = block.points[p].posY;
+            for (int p = 0; p < model.points.length; ++p) {
+                final int px = model.points[p].posX;
+                final int py = model.points[p].posY;
                 // The product is divided by 16384 to undo the table scale. Scaled coordinates must
                 // stay below 131072 in magnitude, or px × cos overflows an int.
-                block.points[p].posX = (px * cos - py * sin) / 16384;
-                block.points[p].posY = (py * cos + px * sin) / 16384;
+                model.points[p].posX = (px * cos - py * sin) / 16384;
+                model.points[p].posY = (py * cos + px * sin) / 16384;
             }
-            this.trackBlocks[i] = block;
+            this.placedScenery[i] = model;
         }
-        // This sets the preview's starting view. Because camera is raceState, it also places the
+        // This sets the preview's starting view. Because camera is playerCar, it also places the
         // player car's state.
         this.camera.setRotation(2730, 0, 0);
         this.camera.posX = 16384;
@@ -838,10 +831,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Draws the preview frame and text. It also zeroes the player car's speed, segment and
-     * distance, so the preview shows a car at rest at the start.
+     * Draws the preview frame and text. It also hides the opponent car (opponentCar.finished) and
+     * zeroes the player car's speed, segment and distance.
      */
-    private void drawLoadingScreen(final Graphics graphics, final char[] text) {
+    private void drawTrackPreview(final Graphics graphics, final char[] text) {
         graphics.setColor(16448);
         graphics.fillRect(0, 0, 640, 400);
         try {
@@ -875,20 +868,20 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         GfxUtil.drawString(graphics, StuntCarRacerCanvas.steerHintText, hintX, hintY);
         // The camera matrix is recomputed here because left and right in state 6 move the camera.
         this.camera.computeMatrix();
-        this.carState.finished = true;
-        this.raceState.speed = 0;
-        this.raceState.segmentIndex = 0;
-        this.raceState.pathDistance = 0;
+        this.opponentCar.finished = true;
+        this.playerCar.speed = 0;
+        this.playerCar.segmentIndex = 0;
+        this.playerCar.pathDistance = 0;
         // Edge drawing is on only for this preview call and is turned off straight after, so race
         // frames are drawn without it.
         TrackRenderer.drawEdges = true;
-        TrackRenderer.drawTrack(this.bufferGraphics, this.camera, this.carState);
+        TrackRenderer.drawTrack(this.bufferGraphics, this.camera, this.opponentCar);
         TrackRenderer.drawEdges = false;
     }
 
     /**
-     * The box is two characters wider than the text. It uses whichever font was last set, so its
-     * size follows the current font.
+     * The box is two large-font characters wider than the text. The text is drawn and centred
+     * with whichever font was last set.
      */
     private void drawPressFire(final Graphics graphics) {
         final int boxW = (StuntCarRacerCanvas.pressFireText.length + 2) * this.charWidth;
@@ -902,25 +895,25 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Simulates two races between drivers a and b. Both add 2 to their race count (index), and the
+     * Simulates two races between drivers a and b. Both add 2 to their race count (races), and the
      * 2 wins and 2 best laps are split randomly as r and 2 - r, with r in 0..2. Values are added,
      * so a driver in several pairings counts them all.
      */
-    private void assignRandomRatings(final int division, final int a, final int b) {
-        final Driver[] objs;
-        (objs = this.divisions[division].objects)[a].index += 2;
-        objs[b].index += 2;
+    private void simulateTwoRaces(final int div, final int a, final int b) {
+        final Driver[] drivers;
+        (drivers = this.divisions[div].drivers)[a].races += 2;
+        drivers[b].races += 2;
         // nextInt(3) gives 0, 1 or 2, so every split of 2 is possible.
-        final int r1 = StuntCarRacerCanvas.random.nextInt(3);
-        objs[a].hits += r1;
-        objs[b].hits += 2 - r1;
-        final int r2 = StuntCarRacerCanvas.random.nextInt(3);
-        objs[a].misses += r2;
-        objs[b].misses += 2 - r2;
+        final int winsOfA = StuntCarRacerCanvas.random.nextInt(3);
+        drivers[a].wins += winsOfA;
+        drivers[b].wins += 2 - winsOfA;
+        final int bestLapsOfA = StuntCarRacerCanvas.random.nextInt(3);
+        drivers[a].bestLaps += bestLapsOfA;
+        drivers[b].bestLaps += 2 - bestLapsOfA;
     }
 
     /**
-     * Outlines the touch areas on pointer devices, over the scaled buffer and in screen
+     * Outlines the touch areas on pointer devices, over the centred buffer and in screen
      * coordinates.
      */
     private void drawTouchZones(final Graphics graphics) {
@@ -955,7 +948,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         synchronized (this.bufferLock) {
             final Image img = this.buffer;
             if (this.fadeLevel < 255) {
-                this.fadeLevel += (int) 127L;
+                this.fadeLevel += 127;
                 if (this.fadeLevel >= 255) {
                     this.fadeLevel = 255;
                 }
@@ -996,9 +989,9 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         // Resuming here wakes the game thread and resumes sound without ending the loop.
         if (keyCode == 35) {
             if (this.paused) {
-                synchronized (this.lock) {
+                synchronized (this.pauseLock) {
                     this.paused = false;
-                    this.lock.notifyAll();
+                    this.pauseLock.notifyAll();
                 }
                 SoundThread.resume();
             } else {
@@ -1195,20 +1188,19 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     private void waitFrame(final long startTime) {
         try {
             this.repaint();
-            long deadline;
             long sleepMs;
-            if ((sleepMs = (deadline = startTime + 50L) - System.currentTimeMillis()) > 0L) {
+            if ((sleepMs = startTime + 50L - System.currentTimeMillis()) > 0L) {
                 Thread.sleep(sleepMs);
             }
         } catch (InterruptedException ex) {
         }
         // The loop re-checks paused after each wake-up, so only a wake-up that cleared the flag
         // lets the thread continue.
-        synchronized (this.lock) {
+        synchronized (this.pauseLock) {
             if (this.paused) {
                 while (this.paused) {
                     try {
-                        this.lock.wait();
+                        this.pauseLock.wait();
                     } catch (InterruptedException ex2) {
                     }
                 }
@@ -1232,26 +1224,26 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             synchronized (this.bufferLock) {
                 try {
                     if (this.gameState == 7) {
-                        // The opponent is only updated in season races once the race has been
-                        // flagged finished.
-                        if (this.raceFinished & !this.practiceMode) {
-                            Vehicle.updateRelative(this.track, this.raceState, this.carState);
+                        // The opponent only moves in season races, and only once the player's drop
+                        // start has ended (raceStarted).
+                        if (this.raceStarted & !this.practiceMode) {
+                            Vehicle.updateRelative(this.track, this.playerCar, this.opponentCar);
                         }
-                        int lapsDone;
-                        if ((lapsDone = this.raceState.updateProgress(this.track, frameStart)) > 0) {
-                            RaceScene.setAltButton(--lapsDone > 0);
+                        int lapResult;
+                        if ((lapResult = this.playerCar.updateProgress(this.track, frameStart)) > 0) {
+                            RaceScene.setAltButton(--lapResult > 0);
                         }
-                        this.carState.updateProgress(this.track, frameStart);
-                        this.raceState.updateAnchor();
+                        this.opponentCar.updateProgress(this.track, frameStart);
+                        this.playerCar.updateAnchor();
                         TrackRenderer.drawBackground(this.bufferGraphics, this.camera);
-                        TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.trackBlocks);
+                        TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.placedScenery);
                         // This is set again each frame before the road is drawn. It follows
                         // practiceMode, overriding the true set by the preview screen.
-                        this.carState.finished = this.practiceMode;
-                        TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.raceState, this.carState);
+                        this.opponentCar.finished = this.practiceMode;
+                        TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.playerCar, this.opponentCar);
                         // After a fall off the track, the wreck view shows for countdown frames:
                         // 60 frames, about 3 s at 50 ms. Then the car is put back on the track.
-                        if (this.raceState.crashed & this.raceState.touching) {
+                        if (this.playerCar.crashed & this.playerCar.touching) {
                             RaceScene.initParticles();
                             RaceScene.drawClouds(this.bufferGraphics);
                             // The same countdown also times the wreck and laps-over endings. It is
@@ -1259,27 +1251,27 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             if (--this.countdown <= 0) {
                                 this.countdown = 60;
                                 RaceScene.restart();
-                                this.raceState.placeOnTrack(this.track.sections);
+                                this.playerCar.placeOnTrack(this.track.sections);
                             }
                         }
-                        RaceScene.render(this.bufferGraphics, this.raceState, this.keyFlags, this.raceState.stepCount > this.carState.stepCount);
+                        RaceScene.render(this.bufferGraphics, this.playerCar, this.keyFlags, this.playerCar.stepCount > this.opponentCar.stepCount);
                         char[] banner = null;
-                        if (this.raceState.finished) {
-                            if (this.raceState.startDropped) {
+                        if (this.playerCar.finished) {
+                            if (this.playerCar.startDropped) {
                                 banner = StuntCarRacerCanvas.dropStartText;
                             }
-                            this.raceFinished |= this.raceState.advanceCamera();
+                            this.raceStarted |= this.playerCar.advanceCamera();
                         }
-                        this.raceState.step(this.track, this.keyFlags);
-                        if (this.raceFinished & !this.practiceMode) {
-                            this.carState.simulate(this.track);
+                        this.playerCar.step(this.track, this.keyFlags);
+                        if (this.raceStarted & !this.practiceMode) {
+                            this.opponentCar.simulate(this.track);
                         }
                         if (this.track.animation != null) {
-                            this.track.animation.animate(this.raceState.segmentIndex, this.carState.segmentIndex);
+                            this.track.animation.animate(this.playerCar.segmentIndex, this.opponentCar.segmentIndex);
                         }
                         // When the wreck timer reaches 300, the race ends as lost once the
                         // countdown runs out.
-                        if (this.raceState.slipCount >= 300) {
+                        if (this.playerCar.slipCount >= 300) {
                             banner = StuntCarRacerCanvas.wreckText;
                             if (--this.countdown <= 0) {
                                 this.gameState = 8;
@@ -1288,15 +1280,15 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 banner = null;
                             }
                         }
-                        // The race ends when either car completes more than 3 laps.
-                        if (this.raceState.lapCount > 3 || this.carState.lapCount > 3) {
+                        // The race ends when either car has completed three laps (lapCount passes 3).
+                        if (this.playerCar.lapCount > 3 || this.opponentCar.lapCount > 3) {
                             banner = StuntCarRacerCanvas.lapsOverText;
                             if (!this.practiceMode) {
                                 // The winner is fixed on the first frame past the lap limit, by
                                 // comparing progress. It does not change while the countdown runs.
-                                if (!this.resultsShown) {
-                                    this.playerWon = (this.raceState.stepCount > this.carState.stepCount);
-                                    this.resultsShown = true;
+                                if (!this.winnerDecided) {
+                                    this.playerWon = (this.playerCar.stepCount > this.opponentCar.stepCount);
+                                    this.winnerDecided = true;
                                 }
                                 banner = (this.playerWon ? StuntCarRacerCanvas.raceWonText : StuntCarRacerCanvas.raceLostText);
                             }
@@ -1314,15 +1306,15 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 flashColor = 16777215;
                             }
                             this.bufferGraphics.setColor(flashColor);
-                            final Font font = GfxUtil.getFont();
-                            GfxUtil.drawString(this.bufferGraphics, banner, 640 - banner.length * font.glyphWidth >> 1, 50 + font.ascent);
+                            final Font currentFont = GfxUtil.getFont();
+                            GfxUtil.drawString(this.bufferGraphics, banner, 640 - banner.length * currentFont.glyphWidth >> 1, 50 + currentFont.ascent);
                         }
                         ++this.frameCounter;
                     } else if (this.gameState == 1) {
                         final char key;
                         if ((key = this.typedChar) != '\0') {
                             if (this.handleNameInput(this.bufferGraphics, key)) {
-                                this.drawHallOfFame(this.bufferGraphics);
+                                this.drawLineUp(this.bufferGraphics);
                                 this.gameState = 2;
                                 // A confirmed name returns to full-screen mode. State 0 left it
                                 // before the prompt.
@@ -1336,16 +1328,16 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         }
                     } else if (this.gameState == 8) {
                         RaceScene.setAltButton(false);
-                        this.raceState.accelerating = false;
-                        this.raceState.brake();
-                        this.raceState.computeMatrix();
-                        this.raceState.updateAnchor();
+                        this.playerCar.accelerating = false;
+                        this.playerCar.brake();
+                        this.playerCar.computeMatrix();
+                        this.playerCar.updateAnchor();
                         TrackRenderer.drawBackground(this.bufferGraphics, this.camera);
-                        TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.trackBlocks);
-                        this.carState.finished = this.practiceMode;
-                        TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.raceState, this.carState);
+                        TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.placedScenery);
+                        this.opponentCar.finished = this.practiceMode;
+                        TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.playerCar, this.opponentCar);
                         RaceScene.drawClouds(this.bufferGraphics);
-                        RaceScene.render(this.bufferGraphics, this.raceState, this.keyFlags, this.raceState.stepCount > this.carState.stepCount);
+                        RaceScene.render(this.bufferGraphics, this.playerCar, this.keyFlags, this.playerCar.stepCount > this.opponentCar.stepCount);
                         this.drawPressFire(this.bufferGraphics);
                         int changed;
                         if ((changed = ((this.keyFlags != this.lastKeyFlags) ? 1 : 0)) != 0) {
@@ -1361,14 +1353,14 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 this.bufferGraphics.setClip(0, 0, 640, 400);
                                 if (this.practiceMode) {
                                     this.gameState = 3;
-                                    this.drawSeasonMenu(this.bufferGraphics, false, false);
+                                    this.drawMenu(this.bufferGraphics, false, false);
                                 } else {
                                     // Season races go on to a result picture named "won", "wreck"
                                     // or "lost". A win overrides a wreck. Practice goes straight
                                     // back to the menus.
                                     this.gameState = 9;
                                     String resultKey = "lost";
-                                    if (this.raceState.slipCount >= 300) {
+                                    if (this.playerCar.slipCount >= 300) {
                                         resultKey = "wreck";
                                     }
                                     if (this.playerWon) {
@@ -1416,7 +1408,6 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         }
                                     }
                                     final String languageCode = StuntCarRacerCanvas.languageCodes[this.menuSelection];
-                                    StuntCarRacerCanvas temp = this;
                                     // bufferLock is already held by this thread, and Java monitors
                                     // are re-entrant, so this does not block.
                                     synchronized (this.bufferLock) {
@@ -1425,7 +1416,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                             // The file name comes from the selected language code,
                                             // such as "en.properties", and is resolved by
                                             // Class.getResourceAsStream relative to this class.
-                                            stream = new DataInputStream(temp.getClass().getResourceAsStream(new StringBuffer().append(languageCode).append(".properties").toString()));
+                                            stream = new DataInputStream(this.getClass().getResourceAsStream(new StringBuffer().append(languageCode).append(".properties").toString()));
                                             final Hashtable hashtable;
                                             GfxUtil.loadProperties(hashtable = new Hashtable(), stream);
                                             // A missing key keeps the current text. After
@@ -1506,47 +1497,25 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                             // Driver names are set by position in the divisions,
                                             // which still match the constructor's order at this
                                             // point.
-                                            final Driver hotRodEntry = temp.divisions[0].objects[0];
-                                            final char[] hotRodChars = lookupString(hashtable, "strHotRod", StuntCarRacerCanvas.hotRodName);
-                                            hotRodEntry.chars = hotRodChars;
-                                            final Driver whizzEntry = temp.divisions[0].objects[1];
-                                            final char[] whizzChars = lookupString(hashtable, "strWhizzKid", StuntCarRacerCanvas.whizzKidName);
-                                            whizzEntry.chars = whizzChars;
-                                            final Driver badGuyEntry = temp.divisions[0].objects[2];
-                                            final char[] badGuyChars = lookupString(hashtable, "strBadGuy", StuntCarRacerCanvas.badGuyName);
-                                            badGuyEntry.chars = badGuyChars;
-                                            final Driver dodgerEntry = temp.divisions[1].objects[0];
-                                            final char[] dodgerChars = lookupString(hashtable, "strDodger", StuntCarRacerCanvas.dodgerName);
-                                            dodgerEntry.chars = dodgerChars;
-                                            final Driver bigEdEntry = temp.divisions[1].objects[1];
-                                            final char[] bigEdChars = lookupString(hashtable, "strBigEd", StuntCarRacerCanvas.bigEdName);
-                                            bigEdEntry.chars = bigEdChars;
-                                            final Driver maxBoostEntry = temp.divisions[1].objects[2];
-                                            final char[] maxBoostChars = lookupString(hashtable, "strMaxBoost", StuntCarRacerCanvas.maxBoostName);
-                                            maxBoostEntry.chars = maxBoostChars;
-                                            final Driver dareDevilEntry = temp.divisions[2].objects[0];
-                                            final char[] dareDevilChars = lookupString(hashtable, "strDareDevil", StuntCarRacerCanvas.dareDevilName);
-                                            dareDevilEntry.chars = dareDevilChars;
-                                            final Driver highFlyerEntry = temp.divisions[2].objects[1];
-                                            final char[] highFlyerChars = lookupString(hashtable, "strHighFlyer", StuntCarRacerCanvas.highFlyerName);
-                                            highFlyerEntry.chars = highFlyerChars;
-                                            final Driver bullyBoyEntry = temp.divisions[2].objects[2];
-                                            final char[] bullyBoyChars = lookupString(hashtable, "strBullyBoy", StuntCarRacerCanvas.bullyBoyName);
-                                            bullyBoyEntry.chars = bullyBoyChars;
-                                            final Driver jumpinJackEntry = temp.divisions[3].objects[0];
-                                            final char[] jumpinJackChars = lookupString(hashtable, "strJumpinJack", StuntCarRacerCanvas.jumpinJackName);
-                                            jumpinJackEntry.chars = jumpinJackChars;
-                                            final Driver roadHogEntry = temp.divisions[3].objects[1];
-                                            final char[] roadHogChars = lookupString(hashtable, "strRoadHog", StuntCarRacerCanvas.roadHogName);
-                                            roadHogEntry.chars = roadHogChars;
+                                            this.divisions[0].drivers[0].name = lookupString(hashtable, "strHotRod", StuntCarRacerCanvas.hotRodName);
+                                            this.divisions[0].drivers[1].name = lookupString(hashtable, "strWhizzKid", StuntCarRacerCanvas.whizzKidName);
+                                            this.divisions[0].drivers[2].name = lookupString(hashtable, "strBadGuy", StuntCarRacerCanvas.badGuyName);
+                                            this.divisions[1].drivers[0].name = lookupString(hashtable, "strDodger", StuntCarRacerCanvas.dodgerName);
+                                            this.divisions[1].drivers[1].name = lookupString(hashtable, "strBigEd", StuntCarRacerCanvas.bigEdName);
+                                            this.divisions[1].drivers[2].name = lookupString(hashtable, "strMaxBoost", StuntCarRacerCanvas.maxBoostName);
+                                            this.divisions[2].drivers[0].name = lookupString(hashtable, "strDareDevil", StuntCarRacerCanvas.dareDevilName);
+                                            this.divisions[2].drivers[1].name = lookupString(hashtable, "strHighFlyer", StuntCarRacerCanvas.highFlyerName);
+                                            this.divisions[2].drivers[2].name = lookupString(hashtable, "strBullyBoy", StuntCarRacerCanvas.bullyBoyName);
+                                            this.divisions[3].drivers[0].name = lookupString(hashtable, "strJumpinJack", StuntCarRacerCanvas.jumpinJackName);
+                                            this.divisions[3].drivers[1].name = lookupString(hashtable, "strRoadHog", StuntCarRacerCanvas.roadHogName);
                                             // The menu arrays are static final, so they are
                                             // refilled in place. Each slot must get the freshly
                                             // loaded array, or the identity checks in state 3 stop
                                             // matching.
-                                            StuntCarRacerCanvas.seasonMenuItems[0] = StuntCarRacerCanvas.hallOfFameText;
-                                            StuntCarRacerCanvas.seasonMenuItems[1] = StuntCarRacerCanvas.practiseText;
-                                            StuntCarRacerCanvas.seasonMenuItems[2] = StuntCarRacerCanvas.startSeasonText;
-                                            StuntCarRacerCanvas.seasonMenuItems[3] = StuntCarRacerCanvas.loadSaveReplayText;
+                                            StuntCarRacerCanvas.mainMenuItems[0] = StuntCarRacerCanvas.hallOfFameText;
+                                            StuntCarRacerCanvas.mainMenuItems[1] = StuntCarRacerCanvas.practiseText;
+                                            StuntCarRacerCanvas.mainMenuItems[2] = StuntCarRacerCanvas.startSeasonText;
+                                            StuntCarRacerCanvas.mainMenuItems[3] = StuntCarRacerCanvas.loadSaveReplayText;
                                             StuntCarRacerCanvas.divisionMenuItems[0] = StuntCarRacerCanvas.tracksDivision1Text;
                                             StuntCarRacerCanvas.divisionMenuItems[1] = StuntCarRacerCanvas.tracksDivision2Text;
                                             StuntCarRacerCanvas.divisionMenuItems[2] = StuntCarRacerCanvas.tracksDivision3Text;
@@ -1583,10 +1552,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 }
                                 case 2: {
                                     if (firePressed) {
-                                        this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
+                                        this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
                                         this.menuSelection = 1;
                                         this.gameState = 3;
-                                        this.drawSeasonMenu(this.bufferGraphics, true, false);
+                                        this.drawMenu(this.bufferGraphics, true, false);
                                     }
                                     break;
                                 }
@@ -1596,7 +1565,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 case 3: {
                                     if (firePressed) {
                                         this.fadeLevel = 255;
-                                        this.drawSeasonMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.seasonMenuItems, true);
+                                        this.drawMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.mainMenuItems, true);
                                         this.repaint();
                                         // Waiting on bufferLock gives up the lock for up to 300
                                         // ms, so paint can show the pressed button colour before
@@ -1604,7 +1573,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // above so that frame is not blanked. An interrupt throws
                                         // out to the catch at the end of the frame.
                                         this.bufferLock.wait(300L);
-                                        if (this.currentMenu == StuntCarRacerCanvas.seasonMenuItems) {
+                                        if (this.currentMenu == StuntCarRacerCanvas.mainMenuItems) {
                                             // Menu entries are matched by array identity (==), not
                                             // by text. The menu arrays must therefore hold the
                                             // very same char[] objects as the text fields, which
@@ -1613,7 +1582,6 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 this.gameState = 4;
                                                 this.fadeLevel = 255 - 510;
                                                 final Graphics g = this.bufferGraphics;
-                                                final StuntCarRacerCanvas temp = this;
                                                 g.setColor(4210720);
                                                 g.fillRect(0, 0, 640, 400);
                                                 try {
@@ -1630,67 +1598,67 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // is used and tableX is 0. Example: charWidth 10
                                                 // gives tableX = (640 - 584) / 2 = 28, while
                                                 // charWidth 12 gives a negative value.
-                                                int tableX = 640 - (4 + 58 * temp.charWidth) >> 1;
-                                                int ascent = temp.fontAscent;
-                                                int charW = temp.charWidth;
-                                                GfxUtil.setFont(temp.font);
+                                                int tableX = 640 - (4 + 58 * this.charWidth) >> 1;
+                                                int ascent = this.fontAscent;
+                                                int charW = this.charWidth;
+                                                GfxUtil.setFont(this.font);
                                                 if (tableX < 0) {
                                                     tableX = 0;
-                                                    ascent = temp.smallAscent;
-                                                    charW = temp.smallCharWidth;
-                                                    GfxUtil.setFont(temp.smallFont);
+                                                    ascent = this.smallAscent;
+                                                    charW = this.smallCharWidth;
+                                                    GfxUtil.setFont(this.smallFont);
                                                 }
                                                 int rowY = ascent + 112;
-                                                final int winsX;
+                                                final int raceHolderX;
                                                 // The race-record group is right-aligned at x 638,
                                                 // 21 characters wide. The lap-record group sits
                                                 // another 21 characters to its left, less tableX.
-                                                final int raceColX = (winsX = 638 - charW * 21) + charW * 12 + charW;
-                                                final int driverX;
-                                                final int lapColX = (driverX = 638 - charW * 42 - tableX) + charW * 12 + charW;
+                                                final int raceTimeX = (raceHolderX = 638 - charW * 21) + charW * 12 + charW;
+                                                final int lapHolderX;
+                                                final int lapTimeX = (lapHolderX = 638 - charW * 42 - tableX) + charW * 12 + charW;
                                                 GfxUtil.drawString(g, StuntCarRacerCanvas.trackHeaderText, 2 + (charW >> 1), rowY);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.driverHeaderText, driverX + (charW >> 1), rowY);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.lapTimeHeaderText, lapColX + (charW >> 1) + (7 - StuntCarRacerCanvas.lapTimeHeaderText.length) * charW, rowY);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.driverHeaderText, winsX + (charW >> 1), rowY);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.raceTimeHeaderText, raceColX + (charW >> 1) + (7 - StuntCarRacerCanvas.raceTimeHeaderText.length) * charW, rowY);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.driverHeaderText, lapHolderX + (charW >> 1), rowY);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.lapTimeHeaderText, lapTimeX + (charW >> 1) + (7 - StuntCarRacerCanvas.lapTimeHeaderText.length) * charW, rowY);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.driverHeaderText, raceHolderX + (charW >> 1), rowY);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.raceTimeHeaderText, raceTimeX + (charW >> 1) + (7 - StuntCarRacerCanvas.raceTimeHeaderText.length) * charW, rowY);
                                                 // Eight rows, 32 px apart, from y 144. The last row
                                                 // starts at 144 + 7 × 32 = 368.
                                                 int rowTop = 144;
                                                 for (int div = 0; div < 4; ++div) {
                                                     for (int trk = 0; trk < 2; ++trk) {
-                                                        final Track entryTrack = temp.divisions[div].tracks[trk];
+                                                        final Track entryTrack = this.divisions[div].tracks[trk];
                                                         drawFrame(g, 2, rowTop, charW * 16, 16);
                                                         g.setColor(24704);
                                                         g.fillRect(2, rowTop, charW * 16, 16);
                                                         g.setColor(14737632);
                                                         final int textY = rowTop + ascent;
                                                         GfxUtil.drawStringClipped(g, entryTrack.name, 0, entryTrack.name.length, 2 + (charW >> 1), textY);
-                                                        drawFrame(g, driverX, rowTop, charW * 21, 16);
+                                                        drawFrame(g, lapHolderX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
-                                                        g.fillRect(driverX, rowTop, charW * 12 + charW, 16);
+                                                        g.fillRect(lapHolderX, rowTop, charW * 12 + charW, 16);
                                                         g.setColor(14737408);
                                                         // Holder names are passed with a length of 12 and
                                                         // times with 7, matching the 12-character name
                                                         // limit.
-                                                        GfxUtil.drawStringClipped(g, entryTrack.bestLapHolder, 0, 12, driverX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.bestLapHolder, 0, 12, lapHolderX + (charW >> 1), textY);
                                                         g.setColor(6316128);
-                                                        g.fillRect(lapColX, rowTop, charW * 7 + charW, 16);
+                                                        g.fillRect(lapTimeX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
                                                         // Each time is formatted into the shared
                                                         // RaceScene.timeText and drawn right away, before
                                                         // the next format call replaces it.
                                                         RaceScene.formatTime(entryTrack.bestLapTime);
-                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, lapColX + (charW >> 1), textY);
-                                                        drawFrame(g, winsX, rowTop, charW * 21, 16);
+                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, lapTimeX + (charW >> 1), textY);
+                                                        drawFrame(g, raceHolderX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
-                                                        g.fillRect(winsX, rowTop, charW * 12 + charW, 16);
+                                                        g.fillRect(raceHolderX, rowTop, charW * 12 + charW, 16);
                                                         g.setColor(14737408);
-                                                        GfxUtil.drawStringClipped(g, entryTrack.raceTimeHolder, 0, 12, winsX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack.raceTimeHolder, 0, 12, raceHolderX + (charW >> 1), textY);
                                                         g.setColor(6316128);
-                                                        g.fillRect(raceColX, rowTop, charW * 7 + charW, 16);
+                                                        g.fillRect(raceTimeX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
                                                         RaceScene.formatTime(entryTrack.raceTime);
-                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, raceColX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, raceTimeX + (charW >> 1), textY);
                                                         rowTop += 32;
                                                     }
                                                 }
@@ -1709,16 +1677,16 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // The current order is snapshotted before the player
                                                 // is moved, so Replay restores the order as it stood
                                                 // when the season started.
-                                                this.resetDriverOrder();
+                                                this.snapshotDriverOrder();
                                                 final Division assets = this.divisions[this.division];
                                                 // This bubbles the player down to slot 2. Example:
                                                 // the player in slot 0 is swapped to slot 1, then on
                                                 // the next pass to slot 2. If the player is not in
                                                 // this division, nothing moves.
                                                 for (int pos = 0; pos < 2; ++pos) {
-                                                    if (this.playerEntry == assets.objects[pos]) {
-                                                        assets.objects[pos] = assets.objects[pos + 1];
-                                                        assets.objects[pos + 1] = this.playerEntry;
+                                                    if (this.playerEntry == assets.drivers[pos]) {
+                                                        assets.drivers[pos] = assets.drivers[pos + 1];
+                                                        assets.drivers[pos + 1] = this.playerEntry;
                                                     }
                                                 }
                                                 this.playerEntry.reset();
@@ -1729,19 +1697,19 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // are played.
                                                 for (int div = 0; div < 4; ++div) {
                                                     for (int slot = 0; slot < 3; ++slot) {
-                                                        this.divisions[div].objects[slot].reset();
+                                                        this.divisions[div].drivers[slot].reset();
                                                     }
-                                                    this.assignRandomRatings(div, 0, 1);
+                                                    this.simulateTwoRaces(div, 0, 1);
                                                     if (div != this.division) {
-                                                        this.assignRandomRatings(div, 0, 2);
-                                                        this.assignRandomRatings(div, 1, 2);
+                                                        this.simulateTwoRaces(div, 0, 2);
+                                                        this.simulateTwoRaces(div, 1, 2);
                                                     }
                                                 }
                                                 // The season starts with opponent 0 on tracks[1].
                                                 // practiceMode is cleared after the track is set up.
-                                                this.trackIndex = 0;
-                                                this.raceIndex = 1;
-                                                this.setupTrack(this.divisions[this.division].tracks[this.raceIndex]);
+                                                this.opponentSlot = 0;
+                                                this.trackSlot = 1;
+                                                this.setupTrack(this.divisions[this.division].tracks[this.trackSlot]);
                                                 this.fadeLevel = 255 - 510;
                                                 this.drawRaceSummary(this.bufferGraphics);
                                                 this.gameState = 5;
@@ -1765,68 +1733,67 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                             if (this.currentMenu == StuntCarRacerCanvas.recordMenuItems) {
                                                 if (this.currentMenu[this.menuSelection] == StuntCarRacerCanvas.loadText) {
                                                     this.loadRecordStore();
-                                                    this.drawHallOfFame(this.bufferGraphics);
+                                                    this.drawLineUp(this.bufferGraphics);
                                                     this.gameState = 2;
                                                     break;
                                                 }
                                                 if (this.currentMenu[this.menuSelection] == StuntCarRacerCanvas.saveText) {
-                                                    final StuntCarRacerCanvas temp = this;
                                                     RecordStore store = null;
                                                     try {
                                                         store = RecordStore.openRecordStore("StuntCarRacer", true);
                                                         // The layout must match loadRecordStore exactly:
                                                         // record name and time for the lap record, then the
                                                         // race record, for each track. Then three
-                                                        // 3-character driver labels per division. That is 4
+                                                        // 3-character driver ids per division. That is 4
                                                         // × 130 = 520 bytes.
-                                                        final byte[] bs = new byte[520];
+                                                        final byte[] record = new byte[520];
                                                         int pos = 0;
                                                         for (int div = 0; div < 4; ++div) {
-                                                            final Division assets = temp.divisions[div];
+                                                            final Division assets = this.divisions[div];
                                                             for (int trk = 0; trk < 2; ++trk) {
-                                                                final Track entryTrack2 = assets.tracks[trk];
+                                                                final Track entryTrack = assets.tracks[trk];
                                                                 for (int c = 0; c < 12; ++c) {
-                                                                    final char ch = entryTrack2.bestLapHolder[c];
+                                                                    final char ch = entryTrack.bestLapHolder[c];
                                                                     // Each char is stored low byte first. Each int is
                                                                     // stored as four bytes, least significant first.
-                                                                    bs[pos++] = (byte) ch;
-                                                                    bs[pos++] = (byte) (ch >> 8);
+                                                                    record[pos++] = (byte) ch;
+                                                                    record[pos++] = (byte) (ch >> 8);
                                                                 }
-                                                                int highlightValue = entryTrack2.bestLapTime;
+                                                                int bestLapTime = entryTrack.bestLapTime;
                                                                 for (int c = 0; c < 4; ++c) {
-                                                                    bs[pos++] = (byte) highlightValue;
-                                                                    highlightValue >>= 8;
+                                                                    record[pos++] = (byte) bestLapTime;
+                                                                    bestLapTime >>= 8;
                                                                 }
                                                                 for (int c = 0; c < 12; ++c) {
-                                                                    final char ch = entryTrack2.raceTimeHolder[c];
-                                                                    bs[pos++] = (byte) ch;
-                                                                    bs[pos++] = (byte) (ch >> 8);
+                                                                    final char ch = entryTrack.raceTimeHolder[c];
+                                                                    record[pos++] = (byte) ch;
+                                                                    record[pos++] = (byte) (ch >> 8);
                                                                 }
-                                                                int shadowValue = entryTrack2.raceTime;
+                                                                int raceTime = entryTrack.raceTime;
                                                                 for (int c = 0; c < 4; ++c) {
-                                                                    bs[pos++] = (byte) shadowValue;
-                                                                    shadowValue >>= 8;
+                                                                    record[pos++] = (byte) raceTime;
+                                                                    raceTime >>= 8;
                                                                 }
                                                             }
                                                             for (int obj = 0; obj < 3; ++obj) {
-                                                                String label;
+                                                                String paddedId;
                                                                 // Labels are padded with spaces to 6 characters, but
                                                                 // only the first 3 are written.
-                                                                for (label = assets.objects[obj].label; label.length() < 6; label = new StringBuffer().append(label).append(" ").toString()) {
+                                                                for (paddedId = assets.drivers[obj].id; paddedId.length() < 6; paddedId = new StringBuffer().append(paddedId).append(" ").toString()) {
                                                                 }
                                                                 for (int c = 0; c < 3; ++c) {
-                                                                    final char charAt = label.charAt(c);
-                                                                    bs[pos++] = (byte) charAt;
-                                                                    bs[pos++] = (byte) (charAt >> 8);
+                                                                    final char ch = paddedId.charAt(c);
+                                                                    record[pos++] = (byte) ch;
+                                                                    record[pos++] = (byte) (ch >> 8);
                                                                 }
                                                             }
                                                         }
                                                         // An existing store is overwritten in record 1;
                                                         // otherwise the first record is added.
                                                         if (store.getNumRecords() > 0) {
-                                                            store.setRecord(1, bs, 0, bs.length);
+                                                            store.setRecord(1, record, 0, record.length);
                                                         } else {
-                                                            store.addRecord(bs, 0, bs.length);
+                                                            store.addRecord(record, 0, record.length);
                                                         }
                                                     } catch (Exception ex16) {
                                                         // On any failure the whole store is deleted rather
@@ -1848,14 +1815,14 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 } else {
                                                     if (this.currentMenu[this.menuSelection] == StuntCarRacerCanvas.replayText) {
                                                         for (int div = 0; div < 4; ++div) {
-                                                            System.arraycopy(this.savedDriverOrder[div], 0, this.divisions[div].objects, 0, 3);
+                                                            System.arraycopy(this.savedDriverOrder[div], 0, this.divisions[div].drivers, 0, 3);
                                                         }
-                                                        this.drawHallOfFame(this.bufferGraphics);
+                                                        this.drawLineUp(this.bufferGraphics);
                                                         this.gameState = 2;
                                                         break;
                                                     }
                                                     if (this.currentMenu[this.menuSelection] == StuntCarRacerCanvas.cancelText) {
-                                                        this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
+                                                        this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
                                                         this.menuSelection = 1;
                                                     }
                                                 }
@@ -1883,10 +1850,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 }
                                                 this.fadeLevel = 255 - 510;
                                                 this.gameState = 6;
-                                                this.drawLoadingScreen(this.bufferGraphics, this.track.name);
+                                                this.drawTrackPreview(this.bufferGraphics, this.track.name);
                                                 break;
                                             }
-                                            this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
+                                            this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
                                             this.menuSelection = 1;
                                         }
                                     }
@@ -1900,48 +1867,47 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         --this.menuSelection;
                                     }
                                     // Only the top-level menu shows the division header.
-                                    this.drawSeasonMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.seasonMenuItems, false);
+                                    this.drawMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.mainMenuItems, false);
                                     break;
                                 }
                                 case 4: {
                                     if (firePressed) {
-                                        this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
+                                        this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
                                         this.menuSelection = 1;
                                         this.gameState = 3;
-                                        this.drawSeasonMenu(this.bufferGraphics, true, false);
+                                        this.drawMenu(this.bufferGraphics, true, false);
                                     }
                                     break;
                                 }
                                 case 5: {
                                     if (firePressed) {
                                         this.gameState = 6;
-                                        this.drawLoadingScreen(this.bufferGraphics, this.track.name);
+                                        this.drawTrackPreview(this.bufferGraphics, this.track.name);
                                     }
                                     break;
                                 }
                                 case 6: {
                                     if (firePressed) {
-                                        final StuntCarRacerCanvas temp = this;
-                                        this.raceFinished = false;
-                                        temp.resultsShown = false;
+                                        this.raceStarted = false;
+                                        this.winnerDecided = false;
                                         RaceScene.reset();
                                         Vehicle.resetStatics();
-                                        temp.raceState.spawn(temp.track);
+                                        this.playerCar.spawn(this.track);
                                         // The opponent's reset flags come from that driver's
-                                        // capacity. Bit 0x10 is added on half the starts at
+                                        // controlFlags. Bit 0x10 is added on half the starts at
                                         // random.
-                                        int spawnFlags = temp.divisions[temp.division].objects[temp.trackIndex].capacity;
+                                        int controlFlags = this.divisions[this.division].drivers[this.opponentSlot].controlFlags;
                                         if ((StuntCarRacerCanvas.random.nextInt() & 0x1) == 0x0) {
-                                            spawnFlags |= 0x10;
+                                            controlFlags |= 0x10;
                                         }
-                                        temp.carState.reset(temp.track, spawnFlags);
+                                        this.opponentCar.reset(this.track, controlFlags);
                                         // 60 frames is about 3 s at 50 ms per frame.
-                                        temp.countdown = 60;
+                                        this.countdown = 60;
                                         // The dashboard falls back to the small font when the time
                                         // text does not fit in 96 px. Example: a 12-pixel font
                                         // fits at most 8 characters.
-                                        if (96 < temp.charWidth * RaceScene.timeText.length) {
-                                            GfxUtil.setFont(temp.smallFont);
+                                        if (96 < this.charWidth * RaceScene.timeText.length) {
+                                            GfxUtil.setFont(this.smallFont);
                                         }
                                         RaceScene.drawBackground(this.bufferGraphics);
                                         this.gameState = 7;
@@ -1954,7 +1920,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                     } else if ((this.lastKeyFlags & 0x1) != 0x0) {
                                         this.camera.adjustPosition(-1, 16384, 16384);
                                     }
-                                    this.drawLoadingScreen(this.bufferGraphics, this.track.name);
+                                    this.drawTrackPreview(this.bufferGraphics, this.track.name);
                                     break;
                                 }
                                 case 9: {
@@ -1962,51 +1928,49 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // Stored records are compared with race values divided by
                                         // 10. Example: a lap time of 5432 is compared as 543. With
                                         // neither record beaten, the records screen is skipped.
-                                        if (this.raceState.bestLapTime / 10 >= this.track.bestLapTime && this.raceState.lapTime / 10 >= this.track.raceTime) {
+                                        if (this.playerCar.bestLapTime / 10 >= this.track.bestLapTime && this.playerCar.lapTime / 10 >= this.track.raceTime) {
                                             this.gameState = 11;
                                             this.drawResults(this.bufferGraphics);
                                             break;
                                         }
                                         this.gameState = 10;
                                         final Graphics graphics = this.bufferGraphics;
-                                        final Vehicle car = this.raceState;
-                                        final StuntCarRacerCanvas temp = this;
                                         drawBackground(graphics, "menu");
-                                        GfxUtil.setFont(temp.font);
+                                        GfxUtil.setFont(this.font);
                                         graphics.setColor(14712832);
-                                        final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[temp.division]).toString();
-                                        final int headerX = 288 - (header.length() * temp.charWidth >> 1);
-                                        GfxUtil.drawString(graphics, header.toCharArray(), headerX, 140 + temp.fontAscent);
-                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(temp.track.name)).toString();
-                                        final int trackX = 288 - (trackLine.length() * temp.charWidth >> 1);
-                                        final int trackY = 164 + temp.fontAscent;
+                                        final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
+                                        final int headerX = 288 - (header.length() * this.charWidth >> 1);
+                                        GfxUtil.drawString(graphics, header.toCharArray(), headerX, 140 + this.fontAscent);
+                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.name)).toString();
+                                        final int trackX = 288 - (trackLine.length() * this.charWidth >> 1);
+                                        final int trackY = 164 + this.fontAscent;
                                         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
-                                        final int newRecordsX = 288 - (StuntCarRacerCanvas.newRecordsText.length * temp.charWidth >> 1);
-                                        int lineY = 228 + temp.fontAscent;
+                                        final int newRecordsX = 288 - (StuntCarRacerCanvas.newRecordsText.length * this.charWidth >> 1);
+                                        int lineY = 228 + this.fontAscent;
                                         graphics.setColor(14737632);
                                         GfxUtil.drawString(graphics, StuntCarRacerCanvas.newRecordsText, newRecordsX, lineY);
                                         lineY += 16;
-                                        String timeLine = "";
-                                        String lapLine = "";
-                                        int newRace;
+                                        String raceTimeLine = "";
+                                        String bestLapLine = "";
+                                        int raceTime;
                                         // A beaten record takes the new time and the player's
                                         // name. A record not beaten leaves its line empty. Only
                                         // season races get here, so practice never changes
                                         // records.
-                                        if ((newRace = car.lapTime / 10) < temp.track.raceTime) {
-                                            temp.track.raceTime = newRace;
-                                            RaceScene.formatTime(newRace);
-                                            Track.copyPadded(temp.track.raceTimeHolder, temp.playerEntry.chars);
-                                            timeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(temp.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+                                        if ((raceTime = this.playerCar.lapTime / 10) < this.track.raceTime) {
+                                            this.track.raceTime = raceTime;
+                                            RaceScene.formatTime(raceTime);
+                                            Track.copyPadded(this.track.raceTimeHolder, this.playerEntry.name);
+                                            raceTimeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
                                         }
-                                        int newLap;
-                                        if ((newLap = car.bestLapTime / 10) < temp.track.bestLapTime) {
-                                            temp.track.bestLapTime = newLap;
-                                            RaceScene.formatTime(newLap);
-                                            Track.copyPadded(temp.track.bestLapHolder, temp.playerEntry.chars);
-                                            lapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(temp.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+                                        int bestLapTime;
+                                        if ((bestLapTime = this.playerCar.bestLapTime / 10) < this.track.bestLapTime) {
+                                            this.track.bestLapTime = bestLapTime;
+                                            RaceScene.formatTime(bestLapTime);
+                                            Track.copyPadded(this.track.bestLapHolder, this.playerEntry.name);
+                                            bestLapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
                                         }
-                                        temp.drawTwoLineBox(graphics, 14712832, lineY, timeLine.toCharArray(), lapLine.toCharArray());
+                                        this.drawTwoLineBox(graphics, 14712832, lineY, raceTimeLine.toCharArray(), bestLapLine.toCharArray());
                                     }
                                     break;
                                 }
@@ -2021,70 +1985,67 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                     if (firePressed) {
                                         this.gameState = 12;
                                         final Graphics g = this.bufferGraphics;
-                                        final StuntCarRacerCanvas temp = this;
                                         drawBackground(g, "menu");
-                                        GfxUtil.setFont(temp.font);
+                                        GfxUtil.setFont(this.font);
                                         g.setColor(14712832);
-                                        final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[temp.division]).toString();
-                                        final int headerX = 288 - (header.length() * temp.charWidth >> 1);
-                                        GfxUtil.drawString(g, header.toCharArray(), headerX, 140 + temp.fontAscent);
-                                        Driver[] objs;
-                                        Driver first = (objs = temp.divisions[temp.division].objects)[0];
-                                        Driver second = objs[1];
-                                        Driver third = objs[2];
+                                        final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
+                                        final int headerX = 288 - (header.length() * this.charWidth >> 1);
+                                        GfxUtil.drawString(g, header.toCharArray(), headerX, 140 + this.fontAscent);
+                                        Driver[] drivers;
+                                        Driver first = (drivers = this.divisions[this.division].drivers)[0];
+                                        Driver second = drivers[1];
+                                        Driver third = drivers[2];
                                         // Three compare-swaps order the three drivers by
-                                        // totalScore, highest first, for display only. The
+                                        // points, highest first, for display only. The
                                         // division array itself is left unchanged here.
-                                        if (first.totalScore() < second.totalScore()) {
+                                        if (first.points() < second.points()) {
                                             final Driver tmp = first;
                                             first = second;
                                             second = tmp;
                                         }
-                                        if (first.totalScore() < third.totalScore()) {
+                                        if (first.points() < third.points()) {
                                             final Driver tmp = first;
                                             first = third;
                                             third = tmp;
                                         }
-                                        if (second.totalScore() < third.totalScore()) {
+                                        if (second.points() < third.points()) {
                                             final Driver tmp = second;
                                             second = third;
                                             third = tmp;
                                         }
-                                        temp.drawDriverStats(g, StuntCarRacerCanvas.firstText, first, 64, 160);
-                                        temp.drawDriverStats(g, StuntCarRacerCanvas.secondText, second, 213, 160);
-                                        temp.drawDriverStats(g, StuntCarRacerCanvas.thirdText, third, 363, 160);
+                                        this.drawDriverStats(g, StuntCarRacerCanvas.firstText, first, 64, 160);
+                                        this.drawDriverStats(g, StuntCarRacerCanvas.secondText, second, 213, 160);
+                                        this.drawDriverStats(g, StuntCarRacerCanvas.thirdText, third, 363, 160);
                                     }
                                     break;
                                 }
                                 case 12: {
                                     if (firePressed) {
-                                        // raceIndex counts down from 1 to 0 for each opponent, and
-                                        // trackIndex picks the opponent. A season runs
-                                        // (trackIndex, raceIndex) = (0,1), (0,0), (1,1), (1,0):
+                                        // trackSlot counts down from 1 to 0 for each opponent, and
+                                        // opponentSlot picks the opponent. A season runs
+                                        // (opponentSlot, trackSlot) = (0,1), (0,0), (1,1), (1,0):
                                         // tracks[1] then tracks[0] against opponent 0, then both
                                         // again against opponent 1.
-                                        if (--this.raceIndex < 0) {
-                                            this.raceIndex = 1;
-                                            if (++this.trackIndex > 1) {
-                                                this.trackIndex = 0;
+                                        if (--this.trackSlot < 0) {
+                                            this.trackSlot = 1;
+                                            if (++this.opponentSlot > 1) {
+                                                this.opponentSlot = 0;
                                                 for (int div = 0; div < 4; ++div) {
-                                                    final int divIndex = div;
-                                                    final StuntCarRacerCanvas temp = this;
-                                                    Driver[] objs;
-                                                    Driver first = (objs = temp.divisions[divIndex].objects)[0];
-                                                    Driver second = objs[1];
-                                                    Driver third = objs[2];
-                                                    if (first.totalScore() < second.totalScore()) {
+                                                    Driver[] drivers;
+                                                    Driver first = (drivers = this.divisions[div].drivers)[0];
+                                                    Driver second = drivers[1];
+                                                    Driver third = drivers[2];
+                                                    if (first.points() < second.points()) {
                                                         final Driver tmp = first;
                                                         first = second;
                                                         second = tmp;
                                                     }
-                                                    if (first.totalScore() < third.totalScore()) {
+                                                    if (first.points() < third.points()) {
                                                         final Driver tmp = first;
                                                         first = third;
                                                         third = tmp;
                                                     }
-                                                    if (second.totalScore() < third.totalScore()) {
+                                                    if (second.points() < third.points()) {
                                                         final Driver tmp = second;
                                                         second = third;
                                                         third = tmp;
@@ -2092,31 +2053,30 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                     // Unlike state 11, this writes the sorted order back
                                                     // into the division, so promotion and relegation
                                                     // work on final places. The three compare-swaps sort
-                                                    // by totalScore, highest first. Ties keep their
+                                                    // by points, highest first. Ties keep their
                                                     // earlier order because the comparisons are strict.
-                                                    objs[0] = first;
-                                                    objs[1] = second;
-                                                    objs[2] = third;
+                                                    drivers[0] = first;
+                                                    drivers[1] = second;
+                                                    drivers[2] = third;
                                                 }
                                                 final Graphics g = this.bufferGraphics;
-                                                final StuntCarRacerCanvas temp = this;
                                                 drawBackground(g, "menu");
-                                                GfxUtil.setFont(temp.font);
+                                                GfxUtil.setFont(this.font);
                                                 g.setColor(14712832);
-                                                final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[temp.division]).toString();
-                                                final int headerX = 288 - (header.length() * temp.charWidth >> 1);
-                                                GfxUtil.drawString(g, header.toCharArray(), headerX, 140 + temp.fontAscent);
+                                                final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
+                                                final int headerX = 288 - (header.length() * this.charWidth >> 1);
+                                                GfxUtil.drawString(g, header.toCharArray(), headerX, 140 + this.fontAscent);
                                                 g.setColor(14737632);
-                                                final int changesX = 288 - (StuntCarRacerCanvas.changesText.length * temp.charWidth >> 1);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.changesText, changesX, 172 + temp.fontAscent);
-                                                final Driver[] objs = temp.divisions[temp.division].objects;
+                                                final int changesX = 288 - (StuntCarRacerCanvas.changesText.length * this.charWidth >> 1);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.changesText, changesX, 172 + this.fontAscent);
+                                                final Driver[] drivers = this.divisions[this.division].drivers;
                                                 // Division 0 has no promotion and division 3 has no
                                                 // relegation, so those lines are left out.
-                                                if (temp.division > 0) {
-                                                    temp.drawMenuItem(g, 10526880, 272, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.promotionText)).append("  ").append(String.valueOf(objs[0].chars)).toString().toCharArray());
+                                                if (this.division > 0) {
+                                                    this.drawMenuItem(g, 10526880, 272, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.promotionText)).append("  ").append(String.valueOf(drivers[0].name)).toString().toCharArray());
                                                 }
-                                                if (temp.division < 3) {
-                                                    temp.drawMenuItem(g, 10526880, 312, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.relegationText)).append("  ").append(String.valueOf(objs[2].chars)).toString().toCharArray());
+                                                if (this.division < 3) {
+                                                    this.drawMenuItem(g, 10526880, 312, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.relegationText)).append("  ").append(String.valueOf(drivers[2].name)).toString().toCharArray());
                                                 }
                                                 this.gameState = 14;
                                                 // Both checks read the sorted standings before the
@@ -2124,8 +2084,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // Moving this.division first makes it follow the
                                                 // player. Example: the player tops division 2,
                                                 // division becomes 1, and the swap with i = 1 moves
-                                                // the player into divisions[1].objects[2].
-                                                if (this.playerEntry == this.divisions[this.division].objects[0]) {
+                                                // the player into divisions[1].drivers[2].
+                                                if (this.playerEntry == this.divisions[this.division].drivers[0]) {
                                                     this.gameState = 13;
                                                     if (this.division > 0) {
                                                         --this.division;
@@ -2135,7 +2095,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // promoted player is not in slot 2 of the new
                                                 // division yet, so they are never relegated in the
                                                 // same step.
-                                                if (this.playerEntry == this.divisions[this.division].objects[2]) {
+                                                if (this.playerEntry == this.divisions[this.division].drivers[2]) {
                                                     this.gameState = 14;
                                                     if (this.division < 3) {
                                                         ++this.division;
@@ -2147,16 +2107,16 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // they are. It must run after the player checks
                                                 // above.
                                                 for (int i = 0; i < 3; ++i) {
-                                                    final Driver swap = this.divisions[i].objects[2];
-                                                    this.divisions[i].objects[2] = this.divisions[i + 1].objects[0];
-                                                    this.divisions[i + 1].objects[0] = swap;
+                                                    final Driver swap = this.divisions[i].drivers[2];
+                                                    this.divisions[i].drivers[2] = this.divisions[i + 1].drivers[0];
+                                                    this.divisions[i + 1].drivers[0] = swap;
                                                 }
                                                 break;
                                             }
                                         }
                                         // Between races this sets up the next track
-                                        // (tracks[raceIndex]) and shows its summary.
-                                        this.setupTrack(this.divisions[this.division].tracks[this.raceIndex]);
+                                        // (tracks[trackSlot]) and shows its summary.
+                                        this.setupTrack(this.divisions[this.division].tracks[this.trackSlot]);
                                         this.drawRaceSummary(this.bufferGraphics);
                                         this.gameState = 5;
                                     }
@@ -2171,7 +2131,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 }
                                 case 14: {
                                     if (firePressed) {
-                                        this.drawHallOfFame(this.bufferGraphics);
+                                        this.drawLineUp(this.bufferGraphics);
                                         this.gameState = 2;
                                     }
                                     break;
@@ -2277,7 +2237,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         StuntCarRacerCanvas.roadHogName = "Road Hog".toCharArray();
         // The menus hold the same arrays as the text fields. The identity checks in state 3 depend
         // on this.
-        seasonMenuItems = new char[][]{StuntCarRacerCanvas.hallOfFameText, StuntCarRacerCanvas.practiseText, StuntCarRacerCanvas.startSeasonText, StuntCarRacerCanvas.loadSaveReplayText};
+        mainMenuItems = new char[][]{StuntCarRacerCanvas.hallOfFameText, StuntCarRacerCanvas.practiseText, StuntCarRacerCanvas.startSeasonText, StuntCarRacerCanvas.loadSaveReplayText};
         divisionMenuItems = new char[][]{StuntCarRacerCanvas.tracksDivision1Text, StuntCarRacerCanvas.tracksDivision2Text, StuntCarRacerCanvas.tracksDivision3Text, StuntCarRacerCanvas.tracksDivision4Text};
         practiseMenuA = new char[][]{StuntCarRacerCanvas.practiseSkiJumpText, StuntCarRacerCanvas.practiseDrawbridgeText, StuntCarRacerCanvas.cancelText};
         practiseMenuB = new char[][]{StuntCarRacerCanvas.practiseHighJumpText, StuntCarRacerCanvas.practiseRollerCoasterText, StuntCarRacerCanvas.cancelText};

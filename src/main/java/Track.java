@@ -10,7 +10,7 @@ public abstract class Track {
 
 	public Track() {
 		lineColor = 0xFFFFFF;
-		edgeColor = 0x400000;
+		altLineColor = 0x400000;
 		startLineColor = 0xE0E000;
 		// The border arrays are created by their field initializers, which run before this body,
 		// so they exist here.
@@ -75,7 +75,7 @@ public abstract class Track {
 	public final char[] raceTimeHolder = new char[12];
 	public int lineColor;
 	
-	public int edgeColor;
+	public int altLineColor;
 
 	public char name[];
 

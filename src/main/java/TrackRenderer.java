@@ -694,7 +694,7 @@ public final class TrackRenderer {
         if (doubleSided) {
             fillColor = track.lineColor;
             // index advances by 2 per face, so bit 1 alternates between neighbours (4 gives 0, 6
-            // gives 2). This produces stripes: a centre dash and edgeColor edges on one face,
+            // gives 2). This produces stripes: a centre dash and altLineColor edges on one face,
             // lineColor edges on the next.
             boolean isSideA = ((segment1.index & 2) != 0);
 
@@ -705,7 +705,7 @@ public final class TrackRenderer {
                         (segment2.screenX3 + segment2.screenX1) >> 1, (segment2.screenY3 + segment2.screenY1) >> 1);
                 }
 
-                fillColor = track.edgeColor;
+                fillColor = track.altLineColor;
             }
 
             graphics.setColor(fillColor);

@@ -83,11 +83,11 @@ final class Game {
     }
 
     CarPhysics car() {
-        return get("raceState");
+        return get("playerCar");
     }
 
     CarPhysics2 opponent() {
-        return get("carState");
+        return get("opponentCar");
     }
 
     Track track() {

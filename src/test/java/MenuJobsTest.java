@@ -23,7 +23,7 @@ public class MenuJobsTest {
 
     static String driver(int division, int slot) {
         Division[] divisions = game.get("divisions");
-        return new String(divisions[division].objects[slot].chars);
+        return new String(divisions[division].drivers[slot].name);
     }
 
     @Test
@@ -65,13 +65,13 @@ public class MenuJobsTest {
         assertEquals(1, game.state());
         game.type(" ACEX\b");
         Driver player = game.get("playerEntry");
-        assertEquals("ACE         ", new String(player.chars));
+        assertEquals("ACE         ", new String(player.name));
         game.type("0123456789ABCDEF");
-        assertEquals("ACE012345678", new String(player.chars));
+        assertEquals("ACE012345678", new String(player.name));
         game.type("\b\b\b\b\b\b\b\b\b");
         game.canvas.keyPressed(enter);
         game.await(2, 2);
-        assertEquals("ACE", new String(player.chars));
+        assertEquals("ACE", new String(player.name));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class MenuJobsTest {
         game.choose(3);
         assertSame(Game.staticField("recordMenuItems"), game.get("currentMenu"));
         game.choose(3);
-        assertSame(Game.staticField("seasonMenuItems"), game.get("currentMenu"));
+        assertSame(Game.staticField("mainMenuItems"), game.get("currentMenu"));
         assertEquals(3, game.state());
     }
 

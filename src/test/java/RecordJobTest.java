@@ -11,9 +11,9 @@ import org.junit.Test;
 public class RecordJobTest {
 
     static void swap(Division[] divisions, int d1, int s1, int d2, int s2) {
-        Driver t = divisions[d1].objects[s1];
-        divisions[d1].objects[s1] = divisions[d2].objects[s2];
-        divisions[d2].objects[s2] = t;
+        Driver t = divisions[d1].drivers[s1];
+        divisions[d1].drivers[s1] = divisions[d2].drivers[s2];
+        divisions[d2].drivers[s2] = t;
     }
 
     @Test
@@ -53,7 +53,7 @@ public class RecordJobTest {
         assertEquals(1234, drawBridge.bestLapTime);
         assertEquals(0x10000 + 5678, drawBridge.raceTime);
         assertEquals("ACE         ", new String(drawBridge.bestLapHolder));
-        assertSame(player, divisions[0].objects[0]);
+        assertSame(player, divisions[0].drivers[0]);
         assertEquals(0, game.<Integer>get("division").intValue());
 
         // A game started again reads the same record.
@@ -62,8 +62,8 @@ public class RecordJobTest {
         load.setAccessible(true);
         load.invoke(again);
         Division[] loaded = (Division[]) Game.field(again, "divisions");
-        assertEquals("p11", loaded[0].objects[0].label);
-        assertEquals("p0", loaded[3].objects[2].label);
+        assertEquals("p11", loaded[0].drivers[0].id);
+        assertEquals("p0", loaded[3].drivers[2].id);
         assertEquals(1234, loaded[0].tracks[0].bestLapTime);
         assertEquals("ACE         ", new String(loaded[0].tracks[0].bestLapHolder));
 
@@ -73,7 +73,7 @@ public class RecordJobTest {
         game.choose(3);
         game.choose(2);
         game.await(2, 2);
-        assertEquals("p0", divisions[0].objects[0].label);
-        assertSame(player, divisions[3].objects[2]);
+        assertEquals("p0", divisions[0].drivers[0].id);
+        assertSame(player, divisions[3].drivers[2]);
     }
 }

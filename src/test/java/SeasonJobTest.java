@@ -16,7 +16,7 @@ public class SeasonJobTest {
         game.enterMenu("ACE");
         Division[] divisions = game.get("divisions");
         Driver player = game.get("playerEntry");
-        List<Driver> divisionThree = Arrays.asList(divisions[2].objects.clone());
+        List<Driver> divisionThree = Arrays.asList(divisions[2].drivers.clone());
         game.choose(2);
         for (int race = 0; race < 4; race++) {
             game.await(5, 2);
@@ -54,9 +54,9 @@ public class SeasonJobTest {
                 game.fire();
             }
             game.await(11, 2);
-            assertEquals(race + 1, player.index);
-            assertEquals(race + 1, player.hits);
-            assertEquals(race + 1, player.misses);
+            assertEquals(race + 1, player.races);
+            assertEquals(race + 1, player.wins);
+            assertEquals(race + 1, player.bestLaps);
             game.fire();
             game.await(12, 2);
             game.fire();
@@ -66,8 +66,8 @@ public class SeasonJobTest {
         assertEquals(2, game.<Integer>get("division").intValue());
         game.fire();
         assertEquals(0x706010, game.pixel(320, 20));
-        assertSame(player, divisions[2].objects[2]);
-        assertTrue(divisionThree.contains(divisions[3].objects[0]));
+        assertSame(player, divisions[2].drivers[2]);
+        assertTrue(divisionThree.contains(divisions[3].drivers[0]));
         game.fire();
         game.await(2, 2);
     }
