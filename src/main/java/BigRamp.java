@@ -13,10 +13,10 @@ public final class BigRamp extends Track {
         // toCharArray returns a new array, so later writes into name change only this
         // instance's characters and never the string literal.
         this.name = "Big Ramp".toCharArray();
-        // This is a plain field assignment, so scenery and Scenery.surfaceTableB refer to
+        // This is a plain field assignment, so scenery and Scenery.peaks refer to
         // the same thing and nothing here copies it. Writing through one is visible through the
         // other.
-        this.scenery = Scenery.surfaceTableB;
+        this.scenery = Scenery.peaks;
         // For scale, 64 is one sixth of the 384 units between the two edges on every straight
         // below (1216 − 832 = 384).
         this.boost = 64;

@@ -62,7 +62,7 @@ public final class CarPhysics extends Vehicle {
         this.speed2 = previousSpeed2 + delta;
         // The engine level never goes below zero.
         this.speed2 = Math.max(this.speed2, 0);
-        SoundThread.setLevel(this.speed2);
+        Sound.setLevel(this.speed2);
         // While placeOnTrack has the car held, only the engine level updates.
         if (this.finished) {
             return;
@@ -102,10 +102,10 @@ public final class CarPhysics extends Vehicle {
             int soundId;
             if (load > 3072) {
                 soundId = 3;
-                SoundThread.play(soundId, 256, 256);
+                Sound.play(soundId, 256, 256);
             } else if (load > 1536) {
                 soundId = this.crashed ? 4 : 0;
-                SoundThread.play(soundId, 256, 256);
+                Sound.play(soundId, 256, 256);
             }
             if (this.prevFrontLeft > 0 || this.prevFrontRight > 0) {
                 int segment = this.segmentIndex;
@@ -250,7 +250,7 @@ public final class CarPhysics extends Vehicle {
     public final void brake() {
         this.speed2 -= 80;
         this.speed2 = Math.max(this.speed2, 0);
-        SoundThread.setLevel(this.speed2);
+        Sound.setLevel(this.speed2);
     }
 
     /**

@@ -75,11 +75,11 @@ public final class CarPhysics2 extends Vehicle {
             // angle and cosVal its sine. Index 0 yields sinTable2[0] = 32 and cosTable[0] about
             // 32. Index 3 yields sinTable2[3] about 0 and cosTable[3] = 64.
             if (abs <= 16384) {
-                sinVal = Rotation.sinTable[abs];
-                cosVal = Rotation.sinTable[16384 - abs];
+                sinVal = Rotation.quarterCos[abs];
+                cosVal = Rotation.quarterCos[16384 - abs];
             } else {
-                sinVal = -Rotation.sinTable[32768 - abs];
-                cosVal = Rotation.sinTable[abs - 16384];
+                sinVal = -Rotation.quarterCos[32768 - abs];
+                cosVal = Rotation.quarterCos[abs - 16384];
             }
             // The table only covers magnitudes, so the odd term takes the angle's sign here.
             if (angle < 0) {

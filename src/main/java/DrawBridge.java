@@ -15,7 +15,7 @@ public final class DrawBridge extends Track implements TrackAnimation
 	 */
 	public DrawBridge() {
 		name = "Draw Bridge".toCharArray();
-		scenery = Scenery.surfaceTableC;
+		scenery = Scenery.mountains;
 		boost = 108;
 		animation = this;
 	}

@@ -9,7 +9,7 @@ public final class HighJump extends Track {
      */
     public HighJump() {
         name = "High Jump".toCharArray();
-        scenery = Scenery.surfaceTableD;
+        scenery = Scenery.buildings;
         boost = 66;
     }
 

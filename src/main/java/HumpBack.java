@@ -14,9 +14,9 @@ public final class HumpBack extends Track {
         // title array, and writing to one instance's characters does not affect another's.
         this.name = "Hump Back".toCharArray();
         // Copies the current value of the static field into this instance at construction.
-        // Reassigning Scenery.surfaceTableE later does not change what this instance
+        // Reassigning Scenery.mixedScenery later does not change what this instance
         // already holds.
-        this.scenery = Scenery.surfaceTableE;
+        this.scenery = Scenery.mixedScenery;
         // Set once in the constructor rather than in update(), so rebuilding the track leaves it
         // as it is.
         this.boost = 60;

@@ -13,7 +13,7 @@ public final class LittleRamp extends Track {
         // toCharArray returns a new array, so later writes to name do not reach the string
         // literal.
         name = "Little Ramp".toCharArray();
-        scenery = Scenery.surfaceTableA;
+        scenery = Scenery.hills;
         boost = 50;
     }
 

@@ -4,10 +4,10 @@ public class Point3 {
     public int posY;
     public int posZ;
 
-    public Point3(int i, int j, int k) {
-        this.posX = i;
-        this.posY = j;
-        this.posZ = k;
+    public Point3(int x, int y, int z) {
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
     }
 
     public Point3() {

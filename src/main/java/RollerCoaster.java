@@ -8,7 +8,7 @@ public final class RollerCoaster extends Track {
   public RollerCoaster() {
     // toCharArray gives each instance its own new 14-character array.
     name   = "Roller Coaster".toCharArray();
-    scenery = Scenery.surfaceTableD;
+    scenery = Scenery.buildings;
     boost  = 120;
   }
 

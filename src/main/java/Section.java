@@ -8,11 +8,11 @@ public final class Section {
     public int roadColor;
     public int targetSpeed;
 
-    public Section(Point3[] point3s, int i, int j, int k) {
-        this.points = point3s;
-        this.wallColor = i;
-        this.roadColor = j;
-        this.targetSpeed = k;
+    public Section(Point3[] points, int wallColor, int roadColor, int targetSpeed) {
+        this.points = points;
+        this.wallColor = wallColor;
+        this.roadColor = roadColor;
+        this.targetSpeed = targetSpeed;
     }
 
 }

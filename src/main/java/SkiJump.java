@@ -10,7 +10,7 @@ public final class SkiJump extends Track
    * Straight-run coordinates are multiples of this tile size: 832 = 13 × 64, 1216 = 19 × 64, and
    * rows are spaced 256 = 4 × 64 apart.
    */
-  public SkiJump() { name = "Ski Jump".toCharArray(); scenery = Scenery.surfaceTableC; boost = 64; }
+  public SkiJump() { name = "Ski Jump".toCharArray(); scenery = Scenery.mountains; boost = 64; }
 
   /**
    * Rebuilds the whole course on every call. opponentSpeedRange, opponentSpeed and sections are overwritten,

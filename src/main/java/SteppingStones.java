@@ -12,7 +12,7 @@ public final class SteppingStones extends Track
   {
     // toCharArray returns a new array on every call, so each instance gets its own title array.
     name = "Stepping Stones".toCharArray();
-    scenery = Scenery.surfaceTableB;
+    scenery = Scenery.peaks;
     boost = 72;
   }
 

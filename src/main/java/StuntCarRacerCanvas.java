@@ -382,7 +382,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             this.running = false;
             this.pauseLock.notifyAll();
         }
-        SoundThread.stop();
+        Sound.stop();
     }
 
     public static Image loadImage(final String name) throws IOException {
@@ -798,15 +798,15 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             final int abs = Math.abs(angle);
             int cos;
             int sin;
-            // sinTable covers a quarter turn at scale 16384. Sine is read as the cosine of the
+            // quarterCos covers a quarter turn at scale 16384. Sine is read as the cosine of the
             // complement. Past a quarter turn, cos = -cos(half turn - a) and sin = cos(a - quarter
             // turn).
             if (abs <= 16384) {
-                cos = Rotation.sinTable[abs];
-                sin = Rotation.sinTable[16384 - abs];
+                cos = Rotation.quarterCos[abs];
+                sin = Rotation.quarterCos[16384 - abs];
             } else {
-                cos = -Rotation.sinTable[32768 - abs];
-                sin = Rotation.sinTable[abs - 16384];
+                cos = -Rotation.quarterCos[32768 - abs];
+                sin = Rotation.quarterCos[abs - 16384];
             }
             // The table holds magnitudes only, so a negative angle flips the sine.
             if (angle < 0) {
@@ -872,11 +872,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         this.playerCar.speed = 0;
         this.playerCar.segmentIndex = 0;
         this.playerCar.pathDistance = 0;
-        // Edge drawing is on only for this preview call and is turned off straight after, so race
-        // frames are drawn without it.
-        TrackRenderer.drawEdges = true;
+        // Preview mode is on only for this call and is turned off straight after, so race frames
+        // draw the wall edges.
+        TrackRenderer.previewMode = true;
         TrackRenderer.drawTrack(this.bufferGraphics, this.camera, this.opponentCar);
-        TrackRenderer.drawEdges = false;
+        TrackRenderer.previewMode = false;
     }
 
     /**
@@ -993,7 +993,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                     this.paused = false;
                     this.pauseLock.notifyAll();
                 }
-                SoundThread.resume();
+                Sound.resume();
             } else {
                 this.pauseGame();
             }
@@ -1231,7 +1231,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         }
                         int lapResult;
                         if ((lapResult = this.playerCar.updateProgress(this.track, frameStart)) > 0) {
-                            RaceScene.setAltButton(--lapResult > 0);
+                            RaceScene.holdLapTime(--lapResult > 0);
                         }
                         this.opponentCar.updateProgress(this.track, frameStart);
                         this.playerCar.updateAnchor();
@@ -1244,7 +1244,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         // After a fall off the track, the wreck view shows for countdown frames:
                         // 60 frames, about 3 s at 50 ms. Then the car is put back on the track.
                         if (this.playerCar.crashed & this.playerCar.touching) {
-                            RaceScene.initParticles();
+                            RaceScene.launchClouds();
                             RaceScene.drawClouds(this.bufferGraphics);
                             // The same countdown also times the wreck and laps-over endings. It is
                             // back at 60 after each respawn.
@@ -1327,7 +1327,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             this.lastKeyFlags = 0;
                         }
                     } else if (this.gameState == 8) {
-                        RaceScene.setAltButton(false);
+                        RaceScene.holdLapTime(false);
                         this.playerCar.accelerating = false;
                         this.playerCar.brake();
                         this.playerCar.computeMatrix();
@@ -1909,7 +1909,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         if (96 < this.charWidth * RaceScene.timeText.length) {
                                             GfxUtil.setFont(this.smallFont);
                                         }
-                                        RaceScene.drawBackground(this.bufferGraphics);
+                                        RaceScene.drawCockpit(this.bufferGraphics);
                                         this.gameState = 7;
                                         break;
                                     }

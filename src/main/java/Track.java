@@ -83,7 +83,7 @@ public abstract class Track {
 	 * Every track starts with the same array object, so changing its elements affects all of
 	 * them.
 	 */
-	public Model[] scenery = Scenery.surfaceTableE;
+	public Model[] scenery = Scenery.mixedScenery;
 
 	public int startLineColor;
 

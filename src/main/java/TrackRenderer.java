@@ -1,17 +1,17 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Renders sky, scenery, road and the player car with integer fixed-point maths on a 640 × 400
+ * Renders sky, scenery, road and the opponent car with integer fixed-point maths on a 640 × 400
  * screen centred at (320, 154). All state and scratch arrays are static, so calls must come from
  * one thread, and setTrack must run before drawRoad or drawTrack.
  */
 public final class TrackRenderer {
-    private static ProjectedFace[] segments = null;
-    private static ProjectedFace[] sortedSegments = null;
-    private static ProjectedFace nearSegment = null;
-    private static ProjectedFace farSegment = null;
+    private static ProjectedRow[] segments = null;
+    private static ProjectedRow[] sortBuffer = null;
+    private static ProjectedRow splicedSegment = null;
+    private static ProjectedRow savedNext = null;
     private static Track track = null;
-    public static boolean drawEdges = false;
+    public static boolean previewMode = false;
     /**
      * 24 entries hold a wheel's two 12-point rims.
      */
@@ -27,8 +27,8 @@ public final class TrackRenderer {
     private static final int[] cameraMatrix = new int[12];
 
     /**
-     * Stable merge sort by Evaluator.evaluate, where a positive result puts the receiver after its
-     * argument, and every element must implement Evaluator. Source and destination swap at each
+     * Stable merge sort by Sortable.compareTo, where a positive result puts the receiver after its
+     * argument, and every element must implement Sortable. Source and destination swap at each
      * level. The caller passes a copy as src and gets the sorted result in dst. off shifts the src
      * range against the dst range and is 0 at the top call.
      */
@@ -41,7 +41,7 @@ public final class TrackRenderer {
         // swaps, so equal elements keep their order.
         if (length < 7) {
             for (int i=destLow; i<destHigh; i++)
-                for (int j=i; j>destLow && ((Evaluator)dst[j-1]).evaluate(dst[j])>0; j--)
+                for (int j=i; j>destLow && ((Sortable)dst[j-1]).compareTo(dst[j])>0; j--)
                     { Object tmp = dst[j]; dst[j] = dst[j-1]; dst[j-1] = tmp; }
             return;
         }
@@ -52,14 +52,14 @@ public final class TrackRenderer {
 
         // The halves are already in order across the middle, so a straight copy replaces the
         // merge.
-        if (((Evaluator)src[middle - 1]).evaluate(src[middle]) <= 0) {
+        if (((Sortable)src[middle - 1]).compareTo(src[middle]) <= 0) {
             System.arraycopy(src, low + off, dst, destLow, length);
             return;
         }
 
         for(int i = destLow, p = low + off, q = middle; i < destHigh; i++) {
             // Ties take from the left half, which keeps the sort stable.
-            if (q >= high + off || p < middle && ((Evaluator)src[p]).evaluate(src[q])<=0)
+            if (q >= high + off || p < middle && ((Sortable)src[p]).compareTo(src[q])<=0)
                 dst[i] = src[p++];
             else
                 dst[i] = src[q++];
@@ -73,16 +73,16 @@ public final class TrackRenderer {
         int leftX = horizontal - (rotation.yCos << 16);
         int rightX = horizontal + (rotation.yCos << 16);
         int vertical = (scaledCos - scaledSin) * rotation.yCos;
-        int nearZ = vertical + (rotation.ySin << 16);
-        int farZ = vertical - (rotation.ySin << 16);
+        int leftZ = vertical + (rotation.ySin << 16);
+        int rightZ = vertical - (rotation.ySin << 16);
         // Offsets are divided by depth / 658. A depth term of 524288 alone gives 796, so an offset
         // of 79600 lands 100 pixels from centre.
         int divisor = 524288 + ((rotation.xSin << 16) + rotation.posZ * rotation.xCos);
         int denom = divisor / 658;
-        int nearX = 320 + leftX / denom;
-        int nearY = 154 - nearZ / denom;
-        int dividedX = 320 + rightX / denom;
-        int dividedY = 154 - farZ / denom;
+        int startX = 320 + leftX / denom;
+        int startY = 154 - leftZ / denom;
+        int endX = 320 + rightX / denom;
+        int endY = 154 - rightZ / denom;
         graphics.setColor(4227296);
         graphics.fillRect(0, 0, 640, 400);
         graphics.setColor(6316096);
@@ -90,100 +90,100 @@ public final class TrackRenderer {
 
         // Endpoints in reversed order put the ground above the line instead of below. A line
         // wholly off one edge is settled here, leaving either sky only or the whole screen as
-        // ground. Otherwise the ends are swapped so nearX <= dividedX, and mirrored picks the side
+        // ground. Otherwise the ends are swapped so startX <= endX, and mirrored picks the side
         // to fill.
-        if (nearX > dividedX) {
-            if (nearX >= 640 && dividedX >= 640)
+        if (startX > endX) {
+            if (startX >= 640 && endX >= 640)
                 return;
-            else if (nearY < 0 && dividedY < 0)
+            else if (startY < 0 && endY < 0)
                 return;
-            else if (nearX < 0 && dividedX < 0 || nearY >= 400 && dividedY >= 400) {
+            else if (startX < 0 && endX < 0 || startY >= 400 && endY >= 400) {
                 graphics.fillRect(0, 0, 640, 400);
                 return;
             }
 
             mirrored = true;
-            int oldNearX = nearX;
-            nearX = dividedX;
-            dividedX = oldNearX;
-            int oldNearY = nearY;
-            nearY = dividedY;
-            dividedY = oldNearY;
+            int oldStartX = startX;
+            startX = endX;
+            endX = oldStartX;
+            int oldStartY = startY;
+            startY = endY;
+            endY = oldStartY;
         }
 
         // Without mirroring, a line wholly below the screen leaves only sky, and one wholly above
         // it (the else branch) makes everything ground.
-        if (mirrored || nearY < 400 || dividedY < 400) {
-            if (mirrored || nearY >= 0 || dividedY >= 0) {
-                if (nearX < 0) {
-                    nearY -= (nearX * (dividedY - nearY)) / (dividedX - nearX);
-                    nearX = 0;
+        if (mirrored || startY < 400 || endY < 400) {
+            if (mirrored || startY >= 0 || endY >= 0) {
+                if (startX < 0) {
+                    startY -= (startX * (endY - startY)) / (endX - startX);
+                    startX = 0;
                 }
 
-                if (dividedX >= 640) {
-                    dividedY -= (dividedX - 640) * (nearY - dividedY) / (nearX - dividedX);
-                    dividedX = 640;
+                if (endX >= 640) {
+                    endY -= (endX - 640) * (startY - endY) / (startX - endX);
+                    endX = 640;
                 }
 
                 // If clipping collapses the line to one point, no ground band is drawn.
-                if (nearY != dividedY || nearX != dividedX) {
-                    if (nearY < 0) {
-                        nearX -= nearY * (dividedX - nearX) / (dividedY - nearY);
-                        nearY = 0;
+                if (startY != endY || startX != endX) {
+                    if (startY < 0) {
+                        startX -= startY * (endX - startX) / (endY - startY);
+                        startY = 0;
                     }
 
-                    if (dividedY > 400) {
-                        dividedX -= (dividedY - 400) * (nearX - dividedX) / (nearY - dividedY);
-                        dividedY = 400;
+                    if (endY > 400) {
+                        endX -= (endY - 400) * (startX - endX) / (startY - endY);
+                        endY = 400;
                     }
 
                     // The rectangle covers the rows lying entirely on the ground side of both
                     // ends. The polygon below fills the wedge between the sloped line and that
                     // rectangle.
                     if (mirrored)
-                        graphics.fillRect(0, 0, 640, Math.min(nearY, dividedY));
+                        graphics.fillRect(0, 0, 640, Math.min(startY, endY));
                     else
-                        graphics.fillRect(0, Math.max(nearY, dividedY), 640, (400 - Math.max(nearY, dividedY)));
+                        graphics.fillRect(0, Math.max(startY, endY), 640, (400 - Math.max(startY, endY)));
 
-                    if (nearY != dividedY) {
+                    if (startY != endY) {
                         int sX[] = polyX;
                         int sY[] = polyY;
                         int count = 0;
 
                         // Closes the wedge along x = 0 or x = 640, adding a corner only when the
                         // line end is not already on that edge.
-                        if (mirrored ^ nearY < dividedY) {
-                            if (nearX > 0) {
+                        if (mirrored ^ startY < endY) {
+                            if (startX > 0) {
                                 sX[0] = 0;
                                 count++;
-                                sY[0] = nearY;
+                                sY[0] = startY;
                             }
 
-                            sX[count] = nearX;
-                            sY[count++] = nearY;
-                            sX[count] = dividedX;
-                            sY[count++] = dividedY;
+                            sX[count] = startX;
+                            sY[count++] = startY;
+                            sX[count] = endX;
+                            sY[count++] = endY;
 
-                            if (dividedX > 0) {
+                            if (endX > 0) {
                                 sX[count] = 0;
-                                sY[count++] = dividedY;
+                                sY[count++] = endY;
                             }
                         }
                         else {
-                            if (nearX < 640) {
+                            if (startX < 640) {
                                 sX[0] = 640;
                                 count++;
-                                sY[0] = nearY;
+                                sY[0] = startY;
                             }
 
-                            sX[count] = nearX;
-                            sY[count++] = nearY;
-                            sX[count] = dividedX;
-                            sY[count++] = dividedY;
+                            sX[count] = startX;
+                            sY[count++] = startY;
+                            sX[count] = endX;
+                            sY[count++] = endY;
 
-                            if (dividedX < 640) {
+                            if (endX < 640) {
                                 sX[count] = 640;
-                                sY[count++] = dividedY;
+                                sY[count++] = endY;
                             }
                         }
 
@@ -203,8 +203,8 @@ public final class TrackRenderer {
         int camPosZ = rot.posZ;
         int matrix[] = rot.matrix;
 
-        for (int set=0; set<models.length; set++) {
-            Model model = models[set];
+        for (int m=0; m<models.length; m++) {
+            Model model = models[m];
             boolean visible = true;
 
             for (int i=0; i<model.points.length; i++) {
@@ -220,70 +220,66 @@ public final class TrackRenderer {
                     break;
                 }
 
-                // These locals hide the static projX/projY; screenX and screenY still use the
-                // static arrays.
-                int projX = distX * matrix[0] + distY * matrix[1] + distZ * matrix[2];
-                int projY = distX * matrix[6] + distY * matrix[7] + distZ * matrix[8];
+                int viewX = distX * matrix[0] + distY * matrix[1] + distZ * matrix[2];
+                int viewZ = distX * matrix[6] + distY * matrix[7] + distZ * matrix[8];
                 int divisor = (projDepth + 524288) / 658;
-                screenX[i] = 320 + projX / divisor;
-                screenY[i] = 154 - projY / divisor;
+                screenX[i] = 320 + viewX / divisor;
+                screenY[i] = 154 - viewZ / divisor;
             }
 
             if (visible) {
                 int sX[] = polyX;
                 int sY[] = polyY;
 
-                for (int face=0; face<model.faces.length; face++) {
-                    // colors holds the face's point indices into the projected arrays, and size
-                    // its fill colour.
-                    Face polygon = model.faces[face];
-                    for (int vertex=0; vertex<polygon.pointIndices.length; vertex++) {
-                        sX[vertex] = screenX[polygon.pointIndices[vertex]];
-                        sY[vertex] = screenY[polygon.pointIndices[vertex]];
+                for (int f=0; f<model.faces.length; f++) {
+                    Face face = model.faces[f];
+                    for (int vertex=0; vertex<face.pointIndices.length; vertex++) {
+                        sX[vertex] = screenX[face.pointIndices[vertex]];
+                        sY[vertex] = screenY[face.pointIndices[vertex]];
                     }
 
-                    graphics.setColor(polygon.color);
-                    GfxUtil.fillPolygon(graphics, sX, sY, polygon.pointIndices.length);
+                    graphics.setColor(face.color);
+                    GfxUtil.fillPolygon(graphics, sX, sY, face.pointIndices.length);
                 }
             }
         }
     }
 
     /**
-     * Draws one wheel as a 12-sided cylinder through cameraMatrix. Its rims sit at wall1 - 8 and
-     * wall1 + 8. wall2 and overlap place the hub, and sinTable2/cosTable (at least 12 entries)
+     * Draws one wheel as a 12-sided cylinder through cameraMatrix. Its rims sit at hubX - 8 and
+     * hubX + 8. hubY and hubZ place the hub, and sinTable2/cosTable (at least 12 entries)
      * give the outline. Slots 0-11 hold one rim and 12-23 the other. The whole wheel is skipped if
      * any point has negative depth.
      */
-    private static void drawWheel(Graphics graphics, CarPhysics2 car, int wall1, int wall2, int overlap) {
+    private static void drawWheel(Graphics graphics, CarPhysics2 opponent, int hubX, int hubY, int hubZ) {
         int sX[] = polyX;
         int sY[] = polyY;
 
-        int prev_x = wall1 - 8;
-        int prev_y = wall1 + 8;
+        int rimX1 = hubX - 8;
+        int rimX2 = hubX + 8;
 
         // The car-space x of each rim is the same at every step, so it is transformed once here.
-        int x1 = prev_x * cameraMatrix[0] + cameraMatrix[3];
-        int y1 = prev_x * cameraMatrix[4] + cameraMatrix[7];
-        int z1 = prev_x * cameraMatrix[8] + cameraMatrix[11];
-        int x2 = prev_y * cameraMatrix[0] + cameraMatrix[3];
-        int y2 = prev_y * cameraMatrix[4] + cameraMatrix[7];
-        int z2 = prev_y * cameraMatrix[8] + cameraMatrix[11];
+        int x1 = rimX1 * cameraMatrix[0] + cameraMatrix[3];
+        int y1 = rimX1 * cameraMatrix[4] + cameraMatrix[7];
+        int z1 = rimX1 * cameraMatrix[8] + cameraMatrix[11];
+        int x2 = rimX2 * cameraMatrix[0] + cameraMatrix[3];
+        int y2 = rimX2 * cameraMatrix[4] + cameraMatrix[7];
+        int z2 = rimX2 * cameraMatrix[8] + cameraMatrix[11];
 
         for (int step=0; step<12; ++step) {
-            int dx = wall2 + car.sinTable2[step];
-            int dy = car.cosTable[step] + overlap;
+            int dx = hubY + opponent.sinTable2[step];
+            int dy = opponent.cosTable[step] + hubZ;
 
-            int mat1 = dx * cameraMatrix[1] + dy * cameraMatrix[2];
-            int mat2 = dx * cameraMatrix[5] + dy * cameraMatrix[6];
-            int mat3 = dx * cameraMatrix[9] + dy * cameraMatrix[10];
+            int stepX = dx * cameraMatrix[1] + dy * cameraMatrix[2];
+            int stepY = dx * cameraMatrix[5] + dy * cameraMatrix[6];
+            int stepZ = dx * cameraMatrix[9] + dy * cameraMatrix[10];
 
-            int pointX1 = x1 + mat1;
-            int pointY1 = y1 + mat2;
-            int pointZ1 = z1 + mat3;
-            int pointX2 = x2 + mat1;
-            int pointY2 = y2 + mat2;
-            int pointZ2 = z2 + mat3;
+            int pointX1 = x1 + stepX;
+            int pointY1 = y1 + stepY;
+            int pointZ1 = z1 + stepZ;
+            int pointX2 = x2 + stepX;
+            int pointY2 = y2 + stepY;
+            int pointZ2 = z2 + stepZ;
 
             if (pointY1 < 0 || pointY2 < 0)
                 return;
@@ -297,21 +293,21 @@ public final class TrackRenderer {
             sY[step + 12] = 154 - pointZ2 / divisor2;
         }
 
-        graphics.setColor(car.wallColor);
+        graphics.setColor(opponent.wallColor);
         int pX[] = quadX;
         int pY[] = quadY;
 
         // Tread: 11 quads between neighbouring steps, then the closing quad from step 11 back to
         // 0.
-        for (int wall=0; wall<11; ++wall) {
-            pX[0] = sX[wall];
-            pY[0] = sY[wall];
-            pX[1] = sX[wall + 1];
-            pY[1] = sY[wall + 1];
-            pX[2] = sX[(wall + 1) + 12];
-            pY[2] = sY[(wall + 1) + 12];
-            pX[3] = sX[wall + 12];
-            pY[3] = sY[wall + 12];
+        for (int step=0; step<11; ++step) {
+            pX[0] = sX[step];
+            pY[0] = sY[step];
+            pX[1] = sX[step + 1];
+            pY[1] = sY[step + 1];
+            pX[2] = sX[(step + 1) + 12];
+            pY[2] = sY[(step + 1) + 12];
+            pX[3] = sX[step + 12];
+            pY[3] = sY[step + 12];
             GfxUtil.fillPolygon(graphics, pX, pY, 4);
         }
 
@@ -324,7 +320,7 @@ public final class TrackRenderer {
         pX[3] = sX[23];
         pY[3] = sY[23];
         GfxUtil.fillPolygon(graphics, pX, pY, 4);
-        graphics.setColor(car.tireColor);
+        graphics.setColor(opponent.tireColor);
 
         // A rim face is filled only when its signed area is positive, meaning it faces the viewer.
         if ((sX[0] - sX[9]) * (sY[3] - sY[9]) - (sY[0] - sY[9]) * (sX[3] - sX[9]) > 0)
@@ -344,138 +340,138 @@ public final class TrackRenderer {
         // Moves each point and its opposite (index + 6) a quarter of their gap toward each other,
         // halving the outline about its centre. Points at x = 0 and 100 become 25 and 75.
         for (int point=0; point<6; ++point) {
-            int index = point + 6;
-            if (index >= 12)
-                index -= 12;
+            int opposite = point + 6;
+            if (opposite >= 12)
+                opposite -= 12;
 
-            int dx = sX[index] - sX[point] >> 2;
+            int dx = sX[opposite] - sX[point] >> 2;
             sX[point] += dx;
-            sX[index] -= dx;
+            sX[opposite] -= dx;
 
-            int dy = sY[index] - sY[point] >> 2;
+            int dy = sY[opposite] - sY[point] >> 2;
             sY[point] += dy;
-            sY[index] -= dy;
+            sY[opposite] -= dy;
         }
 
-        graphics.setColor(car.rimColor);
+        graphics.setColor(opponent.rimColor);
         GfxUtil.fillPolygon(graphics, sX, sY, 12);
     }
 
     /**
-     * Draws the player car's shadow, wheels and body. Nothing is drawn if any body or shadow point
+     * Draws the opponent car's shadow, wheels and body. Nothing is drawn if any body or shadow point
      * has negative depth. bodyMesh needs at least 4 points, the first 4 also cast the shadow, and
      * corners.length + 4 must not exceed 22.
      */
-    private static void drawVehicle(Graphics graphics, Rotation rot, CarPhysics2 car, boolean drawHood) {
-        int car_matrix[] = car.matrix;
-        int rot_matrix[] = rot.matrix;
-        int distX = car.posX2 - rot.posX;
-        int distY = car.posY2 - rot.posY;
-        int distZ = car.posZ2 - rot.posZ;
+    private static void drawVehicle(Graphics graphics, Rotation rot, CarPhysics2 opponent, boolean drawShadow) {
+        int carMatrix[] = opponent.matrix;
+        int camMatrix[] = rot.matrix;
+        int distX = opponent.posX2 - rot.posX;
+        int distY = opponent.posY2 - rot.posY;
+        int distZ = opponent.posZ2 - rot.posZ;
         int cam[] = cameraMatrix;
 
         // cameraMatrix is rot.matrix times car.matrix, divided by 16384 to keep a single matrix's
         // 14-bit fixed-point scale. Entries 3, 7 and 11 are the car's camera-relative position
         // times rot.matrix, which is already at that scale. Rows 0-3 give screen x, 4-7 depth,
         // 8-11 screen y.
-        cam[0] = (car_matrix[0] * rot_matrix[0] + car_matrix[1] * rot_matrix[1] +
-            car_matrix[2] * rot_matrix[2]) / 16384;
-        cam[1] = (car_matrix[3] * rot_matrix[0] + car_matrix[4] * rot_matrix[1] +
-            car_matrix[5] * rot_matrix[2]) / 16384;
-        cam[2] = (car_matrix[6] * rot_matrix[0] + car_matrix[7] * rot_matrix[1] +
-            car_matrix[8] * rot_matrix[2]) / 16384;
-        cam[3] = distX * rot_matrix[0] + distY * rot_matrix[1] + distZ * rot_matrix[2];
-        cam[4] = (car_matrix[0] * rot_matrix[3] + car_matrix[1] * rot_matrix[4] +
-            car_matrix[2] * rot_matrix[5]) / 16384;
-        cam[5] = (car_matrix[3] * rot_matrix[3] + car_matrix[4] * rot_matrix[4] +
-            car_matrix[5] * rot_matrix[5]) / 16384;
-        cam[6] = (car_matrix[6] * rot_matrix[3] + car_matrix[7] * rot_matrix[4] +
-            car_matrix[8] * rot_matrix[5]) / 16384;
-        cam[7] = distX * rot_matrix[3] + distY * rot_matrix[4] + distZ * rot_matrix[5];
-        cam[8] = (car_matrix[0] * rot_matrix[6] + car_matrix[1] * rot_matrix[7] +
-            car_matrix[2] * rot_matrix[8]) / 16384;
-        cam[9] = (car_matrix[3] * rot_matrix[6] + car_matrix[4] * rot_matrix[7] +
-            car_matrix[5] * rot_matrix[8]) / 16384;
-        cam[10] = (car_matrix[6] * rot_matrix[6] + car_matrix[7] * rot_matrix[7] +
-            car_matrix[8] * rot_matrix[8]) / 16384;
-        cam[11] = distX * rot_matrix[6] + distY * rot_matrix[7] + distZ * rot_matrix[8];
+        cam[0] = (carMatrix[0] * camMatrix[0] + carMatrix[1] * camMatrix[1] +
+            carMatrix[2] * camMatrix[2]) / 16384;
+        cam[1] = (carMatrix[3] * camMatrix[0] + carMatrix[4] * camMatrix[1] +
+            carMatrix[5] * camMatrix[2]) / 16384;
+        cam[2] = (carMatrix[6] * camMatrix[0] + carMatrix[7] * camMatrix[1] +
+            carMatrix[8] * camMatrix[2]) / 16384;
+        cam[3] = distX * camMatrix[0] + distY * camMatrix[1] + distZ * camMatrix[2];
+        cam[4] = (carMatrix[0] * camMatrix[3] + carMatrix[1] * camMatrix[4] +
+            carMatrix[2] * camMatrix[5]) / 16384;
+        cam[5] = (carMatrix[3] * camMatrix[3] + carMatrix[4] * camMatrix[4] +
+            carMatrix[5] * camMatrix[5]) / 16384;
+        cam[6] = (carMatrix[6] * camMatrix[3] + carMatrix[7] * camMatrix[4] +
+            carMatrix[8] * camMatrix[5]) / 16384;
+        cam[7] = distX * camMatrix[3] + distY * camMatrix[4] + distZ * camMatrix[5];
+        cam[8] = (carMatrix[0] * camMatrix[6] + carMatrix[1] * camMatrix[7] +
+            carMatrix[2] * camMatrix[8]) / 16384;
+        cam[9] = (carMatrix[3] * camMatrix[6] + carMatrix[4] * camMatrix[7] +
+            carMatrix[5] * camMatrix[8]) / 16384;
+        cam[10] = (carMatrix[6] * camMatrix[6] + carMatrix[7] * camMatrix[7] +
+            carMatrix[8] * camMatrix[8]) / 16384;
+        cam[11] = distX * camMatrix[6] + distY * camMatrix[7] + distZ * camMatrix[8];
 
-        Point3 corners[] = car.bodyMesh.points;
+        Point3 points[] = opponent.bodyMesh.points;
         int sX[] = projX;
         int sY[] = projY;
 
         for (int corner=0; corner<4; ++corner) {
-            int relX = corners[corner].posX;
-            int relY = corners[corner].posY;
-            int relZ = corners[corner].posZ;
+            int relX = points[corner].posX;
+            int relY = points[corner].posY;
+            int relZ = points[corner].posZ;
 
-            int mat1 = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
-            if (mat1 < 0)
+            int depth = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
+            if (depth < 0)
                 return;
 
-            int mat2 = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
-            int mat3 = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
+            int viewX = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
+            int viewZ = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
 
-            int divisor = (mat1 + 524288) / 658;
-            sX[corner] = 320 + mat2 / divisor;
-            sY[corner] = 154 - mat3 / divisor;
+            int divisor = (depth + 524288) / 658;
+            sX[corner] = 320 + viewX / divisor;
+            sY[corner] = 154 - viewZ / divisor;
 
             // The shadow point is the corner moved into world space, dropped to the ground height
             // there and projected with rot.matrix alone. It is stored after all body points.
-            int worldX = car.posX2 + (corners[corner].posX * car_matrix[0] + corners[corner].posY *
-                car_matrix[3] + corners[corner].posZ * car_matrix[6] >> 14);
-            int worldY = car.posY2 + (corners[corner].posX * car_matrix[1] + corners[corner].posY *
-                car_matrix[4] + corners[corner].posZ * car_matrix[7] >> 14);
-            int worldZ = car.getGroundHeight(track, worldX, worldY, false) >> 14;
+            int worldX = opponent.posX2 + (points[corner].posX * carMatrix[0] + points[corner].posY *
+                carMatrix[3] + points[corner].posZ * carMatrix[6] >> 14);
+            int worldY = opponent.posY2 + (points[corner].posX * carMatrix[1] + points[corner].posY *
+                carMatrix[4] + points[corner].posZ * carMatrix[7] >> 14);
+            int worldZ = opponent.getGroundHeight(track, worldX, worldY, false) >> 14;
 
             worldX -= rot.posX;
             worldY -= rot.posY;
             worldZ -= rot.posZ;
 
-            mat1 = worldX * rot_matrix[3] + worldY * rot_matrix[4] + worldZ * rot_matrix[5];
-            if (mat1 < 0)
+            depth = worldX * camMatrix[3] + worldY * camMatrix[4] + worldZ * camMatrix[5];
+            if (depth < 0)
                 return;
 
-            mat2 = worldX * rot_matrix[0] + worldY * rot_matrix[1] + worldZ * rot_matrix[2];
-            mat3 = worldX * rot_matrix[6] + worldY * rot_matrix[7] + worldZ * rot_matrix[8];
+            viewX = worldX * camMatrix[0] + worldY * camMatrix[1] + worldZ * camMatrix[2];
+            viewZ = worldX * camMatrix[6] + worldY * camMatrix[7] + worldZ * camMatrix[8];
 
-            divisor = (mat1 + 524288) / 658;
-            sX[corners.length + corner] = 320 + mat2 / divisor;
-            sY[corners.length + corner] = 154 - mat3 / divisor;
+            divisor = (depth + 524288) / 658;
+            sX[points.length + corner] = 320 + viewX / divisor;
+            sY[points.length + corner] = 154 - viewZ / divisor;
         }
 
-        for (int corner=4; corner<corners.length; ++corner) {
-            int relX = corners[corner].posX;
-            int relY = corners[corner].posY;
-            int relZ = corners[corner].posZ;
+        for (int corner=4; corner<points.length; ++corner) {
+            int relX = points[corner].posX;
+            int relY = points[corner].posY;
+            int relZ = points[corner].posZ;
 
-            int mat1 = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
-            if (mat1 < 0)
+            int depth = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
+            if (depth < 0)
                 return;
 
-            int mat2 = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
-            int mat3 = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
+            int viewX = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
+            int viewZ = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
 
-            int divisor = (mat1 + 524288) / 658;
-            sX[corner] = 320 + mat2 / divisor;
-            sY[corner] = 154 - mat3 / divisor;
+            int divisor = (depth + 524288) / 658;
+            sX[corner] = 320 + viewX / divisor;
+            sY[corner] = 154 - viewZ / divisor;
         }
 
         int shadowX[] = polyX;
         int shadowY[] = polyY;
 
-        shadowX[0] = sX[corners.length];
-        shadowY[0] = sY[corners.length];
-        shadowX[1] = sX[corners.length + 3];
-        shadowY[1] = sY[corners.length + 3];
-        shadowX[2] = sX[corners.length + 2];
-        shadowY[2] = sY[corners.length + 2];
-        shadowX[3] = sX[corners.length + 1];
-        shadowY[3] = sY[corners.length + 1];
+        shadowX[0] = sX[points.length];
+        shadowY[0] = sY[points.length];
+        shadowX[1] = sX[points.length + 3];
+        shadowY[1] = sY[points.length + 3];
+        shadowX[2] = sX[points.length + 2];
+        shadowY[2] = sY[points.length + 2];
+        shadowX[3] = sX[points.length + 1];
+        shadowY[3] = sY[points.length + 1];
 
-        if (drawHood && (shadowX[0] - shadowX[1]) * (shadowY[2] - shadowY[1]) - (shadowY[0] - shadowY[1]) *
+        if (drawShadow && (shadowX[0] - shadowX[1]) * (shadowY[2] - shadowY[1]) - (shadowY[0] - shadowY[1]) *
                 (shadowX[2] - shadowX[1]) > 0) {
-            graphics.setColor(car.wallColor);
+            graphics.setColor(opponent.wallColor);
             GfxUtil.fillPolygon(graphics, shadowX, shadowY, 4);
         }
 
@@ -486,21 +482,21 @@ public final class TrackRenderer {
         boolean rightSide = ((sX[2] - sX[1]) * (sY[5] - sY[1]) - (sY[2] - sY[1]) * (sX[5] - sX[1]) > 0);
 
         if (leftSide) {
-            drawWheel(graphics, car, 56, 96, car.wallY);
-            drawWheel(graphics, car, 56, -96, car.wallW);
+            drawWheel(graphics, opponent, 56, 96, opponent.wallY);
+            drawWheel(graphics, opponent, 56, -96, opponent.wallW);
         }
         else if (rightSide) {
-            drawWheel(graphics, car, -56, 96, car.wallX);
-            drawWheel(graphics, car, -56, -96, car.wallZ);
+            drawWheel(graphics, opponent, -56, 96, opponent.wallX);
+            drawWheel(graphics, opponent, -56, -96, opponent.wallZ);
         }
         else {
-            drawWheel(graphics, car, 56, 96, car.wallY);
-            drawWheel(graphics, car, 56, -96, car.wallW);
-            drawWheel(graphics, car, -56, 96, car.wallX);
-            drawWheel(graphics, car, -56, -96, car.wallZ);
+            drawWheel(graphics, opponent, 56, 96, opponent.wallY);
+            drawWheel(graphics, opponent, 56, -96, opponent.wallW);
+            drawWheel(graphics, opponent, -56, 96, opponent.wallX);
+            drawWheel(graphics, opponent, -56, -96, opponent.wallZ);
         }
 
-        Face faces[] = car.bodyMesh.faces;
+        Face faces[] = opponent.bodyMesh.faces;
         int pX[] = polyX;
         int pY[] = polyY;
 
@@ -523,18 +519,18 @@ public final class TrackRenderer {
 
                 graphics.setColor(polygon.color);
                 GfxUtil.fillPolygon(graphics, pX, pY, polygon.pointIndices.length);
-                graphics.setColor(car.wallColor);
+                graphics.setColor(opponent.wallColor);
                 GfxUtil.drawPolyline(graphics, pX, pY, polygon.pointIndices.length);
             }
         }
 
         if (leftSide) {
-            drawWheel(graphics, car, -56, 96, car.wallX);
-            drawWheel(graphics, car, -56, -96, car.wallZ);
+            drawWheel(graphics, opponent, -56, 96, opponent.wallX);
+            drawWheel(graphics, opponent, -56, -96, opponent.wallZ);
         }
         else if (rightSide) {
-            drawWheel(graphics, car, 56, 96, car.wallY);
-            drawWheel(graphics, car, 56, -96, car.wallW);
+            drawWheel(graphics, opponent, 56, 96, opponent.wallY);
+            drawWheel(graphics, opponent, 56, -96, opponent.wallW);
         }
     }
 
@@ -558,65 +554,65 @@ public final class TrackRenderer {
         }
 
         // plus 11 spare segments that are refilled around the player's position
-        segments = new ProjectedFace[maxSegments + 11];
-        sortedSegments = new ProjectedFace[segments.length];
+        segments = new ProjectedRow[maxSegments + 11];
+        sortBuffer = new ProjectedRow[segments.length];
         int index = 0;
-        ProjectedFace previousSegment = null;
+        ProjectedRow nextSegment = null;
         // pointIndex drops by 2 per pair. It ends at 0 on section 0's first pair only if
         // pointCount equals the sum of points.length - 2 over all sections.
         int pointIndex = newTrack.pointCount;
 
-        // Sections and pairs are walked backwards. Each face's previous is the face built just
+        // Sections and pairs are walked backwards. Each face's next is the face built just
         // before it, which lies further along the track.
         for (int section=newTrack.sections.length; --section >= 0;) {
             Point3 points[] = newTrack.sections[section].points;
             int startIndex = (points.length - 2);
-            int iterIndex;
+            int pair;
 
-            for (iterIndex=startIndex; iterIndex > 0; iterIndex -= 2) {
+            for (pair=startIndex; pair > 0; pair -= 2) {
                 pointIndex -= 2;
-                int abovePointIndex = (iterIndex - 2);
+                int prevPair = (pair - 2);
 
-                if (Math.abs(points[iterIndex].posZ - points[abovePointIndex].posZ) >= 160) {
-                    if (iterIndex < startIndex) {
-                        previousSegment = new ProjectedFace(pointIndex + 2, points[iterIndex], points[(iterIndex + 1)], newTrack.sections[section], false, previousSegment, false);
-                        segments[index++] = previousSegment;
+                if (Math.abs(points[pair].posZ - points[prevPair].posZ) >= 160) {
+                    if (pair < startIndex) {
+                        nextSegment = new ProjectedRow(pointIndex + 2, points[pair], points[(pair + 1)], newTrack.sections[section], false, nextSegment, false);
+                        segments[index++] = nextSegment;
                     }
 
-                    previousSegment = new ProjectedFace(pointIndex, points[abovePointIndex], points[(abovePointIndex + 1)], newTrack.sections[section], true, previousSegment, false);
-                    segments[index++] = previousSegment;
+                    nextSegment = new ProjectedRow(pointIndex, points[prevPair], points[(prevPair + 1)], newTrack.sections[section], true, nextSegment, false);
+                    segments[index++] = nextSegment;
                 }
             }
 
-            previousSegment = new ProjectedFace(pointIndex, points[0], points[1], newTrack.sections[section], false, previousSegment, false);
-            segments[index++] = previousSegment;
+            nextSegment = new ProjectedRow(pointIndex, points[0], points[1], newTrack.sections[section], false, nextSegment, false);
+            segments[index++] = nextSegment;
         }
 
         // Links the first face built, furthest along, to the last one built (section 0, pair 0),
         // closing the ring. At least one section is required.
-        segments[0].previous = segments[(index - 1)];
+        segments[0].next = segments[(index - 1)];
 
         for (int segment=0; segment<11; ++segment)
-            segments[index++] = new ProjectedFace(0, null, null, null, false, null, true);
+            segments[index++] = new ProjectedRow(0, null, null, null, false, null, true);
     }
 
     public static void clearTrack() {
         track = null;
         segments = null;
-        sortedSegments = null;
+        sortBuffer = null;
     }
 
     // moves point2 along the edge towards point1 until it lies on the view plane (posY == 0)
     private static void clipVertex(Point3 point1, Point3 point2) {
         // Values are shifted down 14 bits before multiplying to keep products within int. Example
-        // in units of 16384: depths 10 and -5 give initialDivisor -15 and divisor -5, so point2
+        // in units of 16384: depths 10 and -5 give depthSpan -15 and depth2 -5, so point2
         // moves 5/15 of the way, and an x gap of 30 moves it by 10.
-        int initialDivisor = (point2.posY - point1.posY) >> 14;
-        int divisor = point2.posY >> 14;
-        int depth = (point1.posX - point2.posX) >> 14;
-        point2.posX += (depth * divisor / initialDivisor) << 14;
-        depth = (point1.posZ - point2.posZ) >> 14;
-        point2.posZ += (depth * divisor / initialDivisor) << 14;
+        int depthSpan = (point2.posY - point1.posY) >> 14;
+        int depth2 = point2.posY >> 14;
+        int gap = (point1.posX - point2.posX) >> 14;
+        point2.posX += (gap * depth2 / depthSpan) << 14;
+        gap = (point1.posZ - point2.posZ) >> 14;
+        point2.posZ += (gap * depth2 / depthSpan) << 14;
         point2.posY = 0;
     }
 
@@ -626,19 +622,19 @@ public final class TrackRenderer {
      * records this because colours follow the original first face. Returns true when the farther
      * face has negative depth, which stops drawRoad's loop.
      */
-    private static boolean drawSegments(Graphics graphics, ProjectedFace segment1, ProjectedFace segment2, Rotation playerRot, CarPhysics2 car) {
-        boolean doubleSided = (segment1.doubleSided & segment2.doubleSided);
+    private static boolean drawStrip(Graphics graphics, ProjectedRow segment1, ProjectedRow segment2, Rotation playerRot, CarPhysics2 opponent) {
+        boolean bothSpare = (segment1.spare & segment2.spare);
         boolean swapped = (segment1.depth > segment2.depth);
 
         if (swapped) {
-            ProjectedFace temp = segment1;
+            ProjectedRow temp = segment1;
             segment1 = segment2;
             segment2 = temp;
         }
 
-        // For double-sided pairs, a nearer point behind the camera is moved onto the view plane
+        // For spare pairs, a nearer point behind the camera is moved onto the view plane
         // along the edge to the farther face's matching point.
-        if (doubleSided) {
+        if (bothSpare) {
             if (segment1.viewPointA.posY < 0 && segment2.viewPointA.posY >= 0)
                 clipVertex(segment2.viewPointA, segment1.viewPointA);
 
@@ -673,11 +669,11 @@ public final class TrackRenderer {
         segment1.projectToScreen();
         segment2.projectToScreen();
 
-        // A pair flagged visible (height step of 160 or more) fills with colour 0 instead of the
+        // A row flagged steep (height step of 160 or more) fills with colour 0 instead of the
         // section colour.
-        int fillColor = (swapped ? segment2.polygon.roadColor : segment1.polygon.roadColor);
-        boolean visible = (swapped ? segment2.visible : segment1.visible);
-        if (visible)
+        int fillColor = (swapped ? segment2.section.roadColor : segment1.section.roadColor);
+        boolean steep = (swapped ? segment2.steep : segment1.steep);
+        if (steep)
             fillColor = 0;
 
         graphics.setColor(fillColor);
@@ -691,15 +687,15 @@ public final class TrackRenderer {
         sY[3] = segment1.screenY3;
         GfxUtil.fillPolygon(graphics, sX, sY, 4);
 
-        if (doubleSided) {
+        if (bothSpare) {
             fillColor = track.lineColor;
             // index advances by 2 per face, so bit 1 alternates between neighbours (4 gives 0, 6
             // gives 2). This produces stripes: a centre dash and altLineColor edges on one face,
             // lineColor edges on the next.
-            boolean isSideA = ((segment1.index & 2) != 0);
+            boolean oddRow = ((segment1.pathDistance & 2) != 0);
 
-            if (swapped ^ isSideA) {
-                if (!visible) {
+            if (swapped ^ oddRow) {
+                if (!steep) {
                     graphics.setColor(12632256);
                     graphics.drawLine((segment1.screenX3 + segment1.screenX1) >> 1, (segment1.screenY3 + segment1.screenY1) >> 1,
                         (segment2.screenX3 + segment2.screenX1) >> 1, (segment2.screenY3 + segment2.screenY1) >> 1);
@@ -714,16 +710,16 @@ public final class TrackRenderer {
         }
 
         // Index 0 is the start of the path, marked by a line across the road.
-        if (segment2.index == 0) {
+        if (segment2.pathDistance == 0) {
             graphics.setColor(track.startLineColor);
             graphics.drawLine(segment2.screenX1, segment2.screenY1, segment2.screenX3, segment2.screenY3);
         }
 
         // finished limits the car to one draw per frame. drawVehicle overwrites polyX/polyY, which
         // sX and sY alias, but both are fully refilled before their next use below.
-        if (!car.finished && segment2.index == car.pathDistance) {
-            drawVehicle(graphics, playerRot, car, !visible);
-            car.finished = true;
+        if (!opponent.finished && segment2.pathDistance == opponent.pathDistance) {
+            drawVehicle(graphics, playerRot, opponent, !steep);
+            opponent.finished = true;
         }
 
         // The side of segment1's 2-1 edge that segment2's point 1 falls on decides whether that
@@ -749,15 +745,15 @@ public final class TrackRenderer {
             sX[3] = segment1.screenX1;
             sY[3] = segment1.screenY1;
 
-            fillColor = (swapped ? segment2.polygon.wallColor : segment1.polygon.wallColor);
+            fillColor = (swapped ? segment2.section.wallColor : segment1.section.wallColor);
             graphics.setColor(fillColor);
             GfxUtil.fillPolygon(graphics, sX, sY, 4);
 
-            if (doubleSided) {
+            if (bothSpare) {
                 fillColor = track.lineColor;
                 graphics.setColor(fillColor);
 
-                if (!drawEdges)
+                if (!previewMode)
                     graphics.drawLine(segment2.screenX2, segment2.screenY2, segment2.screenX1, segment2.screenY1);
             }
         }
@@ -783,15 +779,15 @@ public final class TrackRenderer {
             sX[3] = segment1.screenX4;
             sY[3] = segment1.screenY4;
 
-            fillColor = (swapped ? segment2.polygon.wallColor : segment1.polygon.wallColor);
+            fillColor = (swapped ? segment2.section.wallColor : segment1.section.wallColor);
             graphics.setColor(fillColor);
             GfxUtil.fillPolygon(graphics, sX, sY, 4);
 
-            if (doubleSided) {
+            if (bothSpare) {
                 fillColor = track.lineColor;
                 graphics.setColor(fillColor);
 
-                if (!drawEdges)
+                if (!previewMode)
                     graphics.drawLine(segment2.screenX3, segment2.screenY3, segment2.screenX4, segment2.screenY4);
             }
         }
@@ -799,42 +795,42 @@ public final class TrackRenderer {
         return !(segment2.depth >= 0);
     }
 
-    public static void drawRoad(Graphics graphics, Rotation rot, Vehicle playerCar, CarPhysics2 car) {
-        ProjectedFace.computeViewOffsets(rot);
-        ProjectedFace nearSeg;
-        ProjectedFace farSeg = nearSeg = segments[0];
+    public static void drawRoad(Graphics graphics, Rotation rot, Vehicle playerCar, CarPhysics2 opponent) {
+        ProjectedRow.computeViewOffsets(rot);
+        ProjectedRow nearSeg;
+        ProjectedRow farSeg = nearSeg = segments[0];
         int playerPath = playerCar.pathDistance;
-        int segmentIndex = playerCar.segmentIndex;
+        int sectionIndex = playerCar.segmentIndex;
         int pointIndex = playerCar.pointIndex;
         // Both start at half a lap. If no face qualifies, both stay segments[0].
         int nearDist = (track.pointCount >> 1);
         int farDist = (track.pointCount >> 1);
-        int startIdx = 0;
-        int endIdx = -1;
-        ProjectedFace prevSeg = null;
+        int firstSpare = 0;
+        int lastSpare = -1;
+        ProjectedRow prevSeg = null;
         int pathDist = playerPath;
 
         for (int s=0; s<segments.length; ++s) {
-            ProjectedFace segment = segments[s];
-            // Faces with doubleSided set are refilled in order from the player's section and
+            ProjectedRow segment = segments[s];
+            // Spare faces are refilled in order from the player's section and
             // point, one pair each. index steps by 2 and wraps at pointCount. At least one such
             // face must exist, or endIdx stays -1.
-            if (segment.doubleSided) {
-                if (endIdx < 0)
-                    startIdx = s;
+            if (segment.spare) {
+                if (lastSpare < 0)
+                    firstSpare = s;
 
-                endIdx = s;
-                segment.polygon = track.sections[segmentIndex];
-                Point3 points[] = segment.polygon.points;
+                lastSpare = s;
+                segment.section = track.sections[sectionIndex];
+                Point3 points[] = segment.section.points;
                 segment.pointA = points[pointIndex++];
                 segment.pointB = points[pointIndex++];
-                segment.index = pathDist;
-                // pointIndex already points at the next pair, so visible marks a height change of
+                segment.pathDistance = pathDist;
+                // pointIndex already points at the next pair, so steep marks a height change of
                 // 160 or more up to it.
-                segment.visible = Math.abs(segment.pointA.posZ - points[pointIndex].posZ) >= 160;
+                segment.steep = Math.abs(segment.pointA.posZ - points[pointIndex].posZ) >= 160;
 
                 if (prevSeg != null)
-                    prevSeg.previous = segment;
+                    prevSeg.next = segment;
 
                 prevSeg = segment;
                 pathDist = pathDist + 2;
@@ -845,16 +841,16 @@ public final class TrackRenderer {
                 // section's first pair takes its place.
                 if (pointIndex >= points.length - 2) {
                     pointIndex = 0;
-                    ++segmentIndex;
+                    ++sectionIndex;
 
-                    if (segmentIndex >= track.sections.length)
-                        segmentIndex = 0;
+                    if (sectionIndex >= track.sections.length)
+                        sectionIndex = 0;
                 }
 
                 segment.transform(rot);
             }
             else {
-                int distFromPlayer = (segment.index - playerPath);
+                int distFromPlayer = (segment.pathDistance - playerPath);
                 if (distFromPlayer < 0)
                     distFromPlayer += track.pointCount;
 
@@ -881,33 +877,33 @@ public final class TrackRenderer {
 
         // Splices the refilled chain into the ring for this frame. The last refilled face links to
         // the nearest remaining face ahead, and the face with the largest path distance, just
-        // behind the player, links to the first refilled face. Its old link is saved in farSegment
+        // behind the player, links to the first refilled face. Its old link is saved in savedNext
         // and restored at the end, so the ring is whole again for the next call.
-        segments[endIdx].previous = nearSeg;
-        nearSegment = farSeg;
-        farSegment = farSeg.previous;
-        farSeg.previous = segments[startIdx];
+        segments[lastSpare].next = nearSeg;
+        splicedSegment = farSeg;
+        savedNext = farSeg.next;
+        farSeg.next = segments[firstSpare];
         // mergeSort reads the copy and writes into segments. segments is therefore reordered every
         // frame, and only the previous links keep track order.
-        System.arraycopy(segments, 0, sortedSegments, 0, sortedSegments.length);
-        mergeSort(sortedSegments, segments, 0, segments.length, 0);
+        System.arraycopy(segments, 0, sortBuffer, 0, sortBuffer.length);
+        mergeSort(sortBuffer, segments, 0, segments.length, 0);
         int segment = segments.length;
 
         do {
-            ProjectedFace segmentPair = segments[--segment];
+            ProjectedRow segmentPair = segments[--segment];
             if (segmentPair.depth == -134217728)
                 break;
 
-            if (drawSegments(graphics, segmentPair, segmentPair.previous, rot, car))
+            if (drawStrip(graphics, segmentPair, segmentPair.next, rot, opponent))
                 break;
         } while (segment > 0);
 
-        // If the loop stopped before the car's path index, the car is drawn last, with drawHood
+        // If the loop stopped before the car's path index, the car is drawn last, with drawShadow
         // false.
-        if (!car.finished)
-            drawVehicle(graphics, rot, car, false);
+        if (!opponent.finished)
+            drawVehicle(graphics, rot, opponent, false);
 
-        nearSegment.previous = farSegment;
+        splicedSegment.next = savedNext;
     }
 
     /**
@@ -915,86 +911,86 @@ public final class TrackRenderer {
      * above the lowest 11 sorted entries. segments[0] and segments[1] serve as scratch faces, and
      * the loop never reaches indices 0 and 1.
      */
-    public static void drawTrack(Graphics graphics, Rotation rot, CarPhysics2 car) {
-        ProjectedFace.computeViewOffsets(rot);
+    public static void drawTrack(Graphics graphics, Rotation rot, CarPhysics2 opponent) {
+        ProjectedRow.computeViewOffsets(rot);
         int segIdx = segments.length;
 
         do {
-            ProjectedFace segPair = segments[--segIdx];
-            if (segPair.doubleSided)
+            ProjectedRow segPair = segments[--segIdx];
+            if (segPair.spare)
                 segPair.depth = -134217728;
             else
                 segPair.transform(rot);
         } while (segIdx > 0);
 
-        nearSegment = segments[0];
-        farSegment = nearSegment.previous;
-        System.arraycopy(segments, 0, sortedSegments, 0, sortedSegments.length);
-        mergeSort(sortedSegments, segments, 0, segments.length, 0);
+        splicedSegment = segments[0];
+        savedNext = splicedSegment.next;
+        System.arraycopy(segments, 0, sortBuffer, 0, sortBuffer.length);
+        mergeSort(sortBuffer, segments, 0, segments.length, 0);
         segIdx = segments.length;
-        Section lastPoly = null;
-        ProjectedFace farSeg = segments[1];
-        ProjectedFace nearSeg = segments[0];
+        Section lastSection = null;
+        ProjectedRow endRow = segments[1];
+        ProjectedRow startRow = segments[0];
 
         do {
-            ProjectedFace segmentPair = segments[--segIdx];
+            ProjectedRow segmentPair = segments[--segIdx];
             // Only consecutive repeats are skipped, so a section whose faces are not adjacent
             // after sorting is drawn again.
-            if (lastPoly == segmentPair.polygon)
+            if (lastSection == segmentPair.section)
                 continue;
 
-            lastPoly = segmentPair.polygon;
-            Point3 points[] = segmentPair.polygon.points;
+            lastSection = segmentPair.section;
+            Point3 points[] = segmentPair.section.points;
 
             // If this face is nearer than the one it links to, the section is drawn from its end
             // back to the start, otherwise forward. Either way, farther pairs are painted first.
-            if (segmentPair.depth < segmentPair.previous.depth) {
-                farSeg.index = segmentPair.index + points.length - 2;
-                if (farSeg.index >= track.pointCount)
-                    farSeg.index -= track.pointCount;
+            if (segmentPair.depth < segmentPair.next.depth) {
+                endRow.pathDistance = segmentPair.pathDistance + points.length - 2;
+                if (endRow.pathDistance >= track.pointCount)
+                    endRow.pathDistance -= track.pointCount;
 
-                farSeg.polygon = lastPoly;
-                farSeg.pointA = points[points.length - 2];
-                farSeg.pointB = points[points.length - 1];
-                farSeg.transform(rot);
+                endRow.section = lastSection;
+                endRow.pointA = points[points.length - 2];
+                endRow.pointB = points[points.length - 1];
+                endRow.transform(rot);
 
                 for (int point=points.length - 4; point>=0; point -= 2) {
-                    nearSeg.polygon = lastPoly;
-                    nearSeg.index = segmentPair.index + point;
-                    nearSeg.pointA = points[point];
-                    nearSeg.pointB = points[(point + 1)];
-                    nearSeg.visible = Math.abs(nearSeg.pointA.posZ - farSeg.pointA.posZ) >= 160;
-                    nearSeg.transform(rot);
-                    drawSegments(graphics, nearSeg, farSeg, rot, car);
+                    startRow.section = lastSection;
+                    startRow.pathDistance = segmentPair.pathDistance + point;
+                    startRow.pointA = points[point];
+                    startRow.pointB = points[(point + 1)];
+                    startRow.steep = Math.abs(startRow.pointA.posZ - endRow.pointA.posZ) >= 160;
+                    startRow.transform(rot);
+                    drawStrip(graphics, startRow, endRow, rot, opponent);
                     // The scratch faces swap roles, so each pair is transformed once and reused as
                     // the next strip's other end.
-                    ProjectedFace swap = nearSeg;
-                    nearSeg = farSeg;
-                    farSeg = swap;
+                    ProjectedRow swap = startRow;
+                    startRow = endRow;
+                    endRow = swap;
                 }
             }
             else {
-                nearSeg.index = segmentPair.index;
-                nearSeg.polygon = lastPoly;
-                nearSeg.pointA = points[0];
-                nearSeg.pointB = points[1];
-                nearSeg.transform(rot);
+                startRow.pathDistance = segmentPair.pathDistance;
+                startRow.section = lastSection;
+                startRow.pointA = points[0];
+                startRow.pointB = points[1];
+                startRow.transform(rot);
 
                 int point=2;
 
                 while (point < points.length) {
-                    farSeg.index = segmentPair.index + point;
-                    if (farSeg.index >= track.pointCount)
-                        farSeg.index -= track.pointCount;
-                    farSeg.polygon = lastPoly;
-                    farSeg.pointA = points[point++];
-                    farSeg.pointB = points[point++];
-                    nearSeg.visible = Math.abs(nearSeg.pointA.posZ - farSeg.pointA.posZ) >= 160;
-                    farSeg.transform(rot);
-                    drawSegments(graphics, nearSeg, farSeg, rot, car);
-                    ProjectedFace swap = nearSeg;
-                    nearSeg = farSeg;
-                    farSeg = swap;
+                    endRow.pathDistance = segmentPair.pathDistance + point;
+                    if (endRow.pathDistance >= track.pointCount)
+                        endRow.pathDistance -= track.pointCount;
+                    endRow.section = lastSection;
+                    endRow.pointA = points[point++];
+                    endRow.pointB = points[point++];
+                    startRow.steep = Math.abs(startRow.pointA.posZ - endRow.pointA.posZ) >= 160;
+                    endRow.transform(rot);
+                    drawStrip(graphics, startRow, endRow, rot, opponent);
+                    ProjectedRow swap = startRow;
+                    startRow = endRow;
+                    endRow = swap;
                 }
             }
         } while (segIdx > 11);

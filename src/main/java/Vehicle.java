@@ -202,10 +202,10 @@ public class Vehicle extends Rotation {
         crashed = flag2 & flag3;
         boolean flag4 = (touching & (flag2 | flag3)) & !crashed;
         if (flag4 & !wasTouching) {
-            SoundThread.playLooped(5, flag2 ? 256 : 0, flag3 ? 256 : 0);
+            Sound.playLooped(5, flag2 ? 256 : 0, flag3 ? 256 : 0);
         }
         if (!flag4 & wasTouching) {
-            SoundThread.playDefault(5);
+            Sound.muteLoop(5);
         }
         wasTouching = flag4;
         final int result = frontLeftForce + frontRightForce + rearLeftForce + rearRightForce >> 8;
@@ -430,7 +430,7 @@ public class Vehicle extends Rotation {
                 relativeSpeedY = othercar.speedY - mycar.speedY;
                 relativeSpeedZ = othercar.speedZ - mycar.speedZ;
                 if (hornCooldown <= 0) {
-                    SoundThread.play(1, x <= 0 ? 256 : 0, x >= 0 ? 256 : 0);
+                    Sound.play(1, x <= 0 ? 256 : 0, x >= 0 ? 256 : 0);
                     hornCooldown = 20;
                 }
             } else {

@@ -84,14 +84,14 @@ public class RenderRulesTest {
         TrackRenderer.setTrack(track);
         Field field = TrackRenderer.class.getDeclaredField("segments");
         field.setAccessible(true);
-        ProjectedFace[] segments = (ProjectedFace[]) field.get(null);
+        ProjectedRow[] segments = (ProjectedRow[]) field.get(null);
         assertEquals(faces + 11, segments.length);
         for (int i = 0; i < segments.length; i++) {
             assertNotNull("face " + i, segments[i]);
-            assertEquals("spare face " + i, i >= faces, segments[i].doubleSided);
-            assertEquals(i >= faces, segments[i].polygon == null);
+            assertEquals("spare face " + i, i >= faces, segments[i].spare);
+            assertEquals(i >= faces, segments[i].section == null);
         }
-        assertSame(segments[faces - 1], segments[0].previous);
+        assertSame(segments[faces - 1], segments[0].next);
         TrackRenderer.clearTrack();
     }
 

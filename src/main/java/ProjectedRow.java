@@ -1,15 +1,15 @@
 /**
- * Faces are ordered by depth through evaluate().
+ * Rows are ordered by depth through compareTo().
  */
-public final class ProjectedFace implements Evaluator {
+public final class ProjectedRow implements Sortable {
 	public Point3 pointA;
 	public Point3 pointB;
-	public ProjectedFace previous;
+	public ProjectedRow next;
 	private boolean dirty = true;
-	public boolean visible;
-	public Section polygon;
-	public int index;
-	public final boolean doubleSided;
+	public boolean steep;
+	public Section section;
+	public int pathDistance;
+	public final boolean spare;
 	
 	/**
 	 * These are shared by all faces. computeViewOffsets must run before transform, or shadow
@@ -34,15 +34,14 @@ public final class ProjectedFace implements Evaluator {
 	public int screenY4 = 0;
 	public int depth = 0;
 
-	public ProjectedFace(int index, Point3 pa, Point3 pb, Section polygon, boolean visible, ProjectedFace next, boolean doubleSided) {
+	public ProjectedRow(int pathDistance, Point3 pa, Point3 pb, Section section, boolean steep, ProjectedRow next, boolean spare) {
 		pointA = pa;
 		pointB = pb;
-		this.visible = visible;
-		// The given face is kept as the previous link.
-		this.previous = next;
-		this.polygon = polygon;
-		this.index = index;
-		this.doubleSided = doubleSided;
+		this.steep = steep;
+		this.next = next;
+		this.section = section;
+		this.pathDistance = pathDistance;
+		this.spare = spare;
 	}
 	
 	public static void computeViewOffsets(Rotation viewpoint) {
@@ -52,15 +51,15 @@ public final class ProjectedFace implements Evaluator {
 		offsetZ = viewpoint.posZ * r[8];
 	}
 	
-	public final void transform(Rotation v) {
+	public final void transform(Rotation camera) {
 		// Marks the screen coordinates stale, so projectToScreen recomputes them.
 		dirty = true;
-		int xs, ys, zs, xc, yc, zc, thd;
-		int[] r = v.matrix;
+		int xs, ys, zs, xc, yc, zc, distanceSq;
+		int[] r = camera.matrix;
 		// transform(pa)
-		xs = pointA.posX - v.posX;
-		ys = pointA.posY - v.posY;
-		zs = pointA.posZ - v.posZ;
+		xs = pointA.posX - camera.posX;
+		ys = pointA.posY - camera.posY;
+		zs = pointA.posZ - camera.posZ;
 		xc = xs * r[0] + ys * r[1];
 		viewPointA.posX = xc + (zs * r[2]);
 		// Shadow points drop the point's own z term and subtract the viewpoint offset instead.
@@ -72,9 +71,9 @@ public final class ProjectedFace implements Evaluator {
 		viewPointA.posZ = zc + (zs * r[8]);
 		shadowPointA.posZ = zc - offsetZ;
 		// transform(pb)
-		xs = pointB.posX - v.posX;
-		ys = pointB.posY - v.posY;
-		zs = pointB.posZ - v.posZ;
+		xs = pointB.posX - camera.posX;
+		ys = pointB.posY - camera.posY;
+		zs = pointB.posZ - camera.posZ;
 		xc = xs * r[0] + ys * r[1];
 		viewPointB.posX = xc + (zs * r[2]);
 		shadowPointB.posX = xc - offsetX;
@@ -88,34 +87,34 @@ public final class ProjectedFace implements Evaluator {
 		// Squared distance on the reduced-precision x/y coordinates
 		xc = viewPointA.posX >> 17;
 		yc = viewPointA.posY >> 17;
-		thd = (xc * xc) + (yc * yc);
-		// Is it behind of frustum?
-		if (yc < 0) thd = -thd;
-		depth = thd;
+		distanceSq = (xc * xc) + (yc * yc);
+		// A point behind the camera gets a negative depth.
+		if (yc < 0) distanceSq = -distanceSq;
+		depth = distanceSq;
 	}
 	
 	public final void projectToScreen() {
         if (!dirty)
             return;
 		dirty = false;
-        int nearZ, farZ;
+        int viewDivisor, shadowDivisor;
 		// With posY = 0 the divisor is 524288 / 658 = 796, so posX = 79600 lands at x 420. Screen
 		// y falls as z rises. A posY within 658 of -524288 gives a divisor of 0 and throws.
-		screenX1 = 320 + (viewPointA.posX / (nearZ = ((viewPointA.posY + 524288) / 658)));
-		screenY1 = 154 - (viewPointA.posZ / nearZ);
-        screenX2 = 320 + (shadowPointA.posX / (farZ = ((shadowPointA.posY + 524288) / 658)));
-		screenY2 = 154 - (shadowPointA.posZ / farZ);
-        screenX3 = 320 + (viewPointB.posX / (nearZ = ((viewPointB.posY + 524288) / 658)));
-		screenY3 = 154 - (viewPointB.posZ / nearZ);
-        screenX4 = 320 + (shadowPointB.posX / (farZ = ((shadowPointB.posY + 524288) / 658)));
-		screenY4 = 154 - (shadowPointB.posZ / farZ);
-		if (TrackRenderer.drawEdges) {
+		screenX1 = 320 + (viewPointA.posX / (viewDivisor = ((viewPointA.posY + 524288) / 658)));
+		screenY1 = 154 - (viewPointA.posZ / viewDivisor);
+        screenX2 = 320 + (shadowPointA.posX / (shadowDivisor = ((shadowPointA.posY + 524288) / 658)));
+		screenY2 = 154 - (shadowPointA.posZ / shadowDivisor);
+        screenX3 = 320 + (viewPointB.posX / (viewDivisor = ((viewPointB.posY + 524288) / 658)));
+		screenY3 = 154 - (viewPointB.posZ / viewDivisor);
+        screenX4 = 320 + (shadowPointB.posX / (shadowDivisor = ((shadowPointB.posY + 524288) / 658)));
+		screenY4 = 154 - (shadowPointB.posZ / shadowDivisor);
+		if (TrackRenderer.previewMode) {
 			screenX2 = screenX1;
 			screenX4 = screenX3;
 		}
 	}
 
-	public final int evaluate(Object obj) {
-		return depth - ((ProjectedFace) obj).depth;
+	public final int compareTo(Object other) {
+		return depth - ((ProjectedRow) other).depth;
 	}
 }
