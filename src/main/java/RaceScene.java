@@ -222,7 +222,7 @@ public final class RaceScene {
         RaceScene.timeText[6] = (char)(hundredths % 10 + 48);
     }
 
-    public static void render(final Graphics g, final CarPhysics player, final int keyFlags, final boolean playerAhead) {
+    public static void render(final Graphics g, final PlayerCar player, final int keyFlags, final boolean playerAhead) {
         // Without acceleration the displayed velocity decays by 1/16 per frame instead of
         // following the physics speed.
         if (player.accelerating) {
@@ -247,9 +247,9 @@ public final class RaceScene {
             }
         }
         final int speed = Math.max(0, player.getSpeed());
-        // A spark burst is requested each frame the car is on the road (onGround) while scraping
-        // (wasTouching) or wrecked (slipCount 300).
-        if (player.onGround && (player.wasTouching || player.slipCount >= 300)) {
+        // A spark burst is requested each frame the car is on the road (onTrack) while scraping
+        // (scraping) or wrecked (damage 300).
+        if (player.onTrack && (player.scraping || player.damage >= 300)) {
             RaceScene.burstPending = true;
             RaceScene.sparksSettled = false;
         }
@@ -281,13 +281,14 @@ public final class RaceScene {
             RaceScene.sparksSettled = settled;
             RaceScene.burstPending = false;
         }
-        // The chain's lower end is at 266 - tick * 26, so it rises 26 px a frame until tick
-        // reaches 10. tick does not advance while the car is held (finished). Links are tiled upward from that point in 32 px steps.
-        if (player.tick < 10) {
-            if (!player.finished) {
-                ++player.tick;
+        // The chain's lower end is at 266 - chainTick * 26, so it rises 26 px a frame until
+        // chainTick reaches 10. chainTick does not advance while the car hangs (onCrane). Links
+        // are tiled upward from that point in 32 px steps.
+        if (player.chainTick < 10) {
+            if (!player.onCrane) {
+                ++player.chainTick;
             }
-            final int chainY = 266 - player.tick * 26;
+            final int chainY = 266 - player.chainTick * 26;
             for (int y = chainY; y > 0; y -= 32) {
                 g.drawImage(RaceScene.chainImage, 110, y, 20);
                 g.drawImage(RaceScene.chainImage, 510, y, 20);
@@ -298,16 +299,16 @@ public final class RaceScene {
         final int barLength = Math.max(Math.min(speed * 16 / 10, 310) - 16, 0);
         // The wheel's vertical position scales the wall offset by 84224/16384 (about 5.14). A wall
         // value of 0 gives y = 154 - 71 = 83.
-        final int rightWheelY = 154 - (84224 * (player.wallY + 64 - 50) >> 14);
-        final int leftWheelY = 154 - (84224 * (player.wallX + 64 - 50) >> 14);
+        final int rightWheelY = 154 - (84224 * (player.frontRightWheelZ + 64 - 50) >> 14);
+        final int leftWheelY = 154 - (84224 * (player.frontLeftWheelZ + 64 - 50) >> 14);
         g.drawImage(RaceScene.wheelLeft[RaceScene.wheelFrame], 32, leftWheelY, 20);
         g.drawImage(RaceScene.wheelRight[RaceScene.wheelFrame], 560, rightWheelY, 20);
         g.drawImage(RaceScene.dashboard, 0, 246, 20);
         g.drawImage(RaceScene.cornerLeft, 0, 0, 20);
         g.drawImage(RaceScene.cornerRight, 596, 0, 20);
-        // Boost flames are shown only while boosting (reversing). flameFrame cycles 0..2 every second frame and
+        // Boost flames are shown only while boosting. flameFrame cycles 0..2 every second frame and
         // selects one frame within each of the four size groups.
-        if (player.reversing) {
+        if (player.boosting) {
             if (++RaceScene.flameTick >= 2) {
                 RaceScene.flameTick = 0;
                 if (++RaceScene.flameFrame >= 3) {
@@ -357,10 +358,10 @@ public final class RaceScene {
             image = RaceScene.watchIconAlt;
         }
         g.drawImage(image, 450, 382, 20);
-        if (player.lapStartTime != 0L) {
+        if (player.raceStartTime != 0L) {
             if (RaceScene.clockHoldFrames <= 0) {
                 // Elapsed milliseconds divided by 10 gives the hundredths that formatTime expects.
-                formatTime((int)(System.currentTimeMillis() - player.lastTime) / 10);
+                formatTime((int)(System.currentTimeMillis() - player.lapStartTime) / 10);
             }
             else {
                 --RaceScene.clockHoldFrames;
@@ -372,14 +373,13 @@ public final class RaceScene {
         if ((keyFlags & 0x3) != 0x0) {
             g.drawImage(RaceScene.steerIcon, 310, 390, 20);
         }
-        if (player.slipping) {
-            final int slipCount = player.slipCount;
+        if (player.damagedNow) {
             // The clip is widened to the top 32 px strip for the damage crack, then put back to the
             // inner area.
             g.setClip(0, 0, 640, 32);
-            // The crack end x is (22 + slipCount * 276 / 300) * 2. Example: slipCount 300 gives
+            // The crack end x is (22 + damage * 276 / 300) * 2. Example: damage 300 gives
             // 596. Drawing continues from the previous end, so only new columns are drawn.
-            final int crackEnd = (22 + slipCount * 276 / 300 << 9) / 256;
+            final int crackEnd = (22 + player.damage * 276 / 300 << 9) / 256;
             for (int x = RaceScene.crackX; x < crackEnd; x += 2) {
                 int roll = StuntCarRacerCanvas.random.nextInt(3);
                 int color = 8405056;

@@ -59,8 +59,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * Number of characters typed into the player's name, from 0 to 12.
      */
     private int nameLength = 0;
-    private final CarPhysics playerCar;
-    private final CarPhysics2 opponentCar;
+    private final PlayerCar playerCar;
+    private final OpponentCar opponentCar;
     private final Rotation camera;
     public static final Random random;
     private int frameCounter;
@@ -192,8 +192,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
 
     public StuntCarRacerCanvas() {
         super(false);
-        this.playerCar = new CarPhysics();
-        this.opponentCar = new CarPhysics2();
+        this.playerCar = new PlayerCar();
+        this.opponentCar = new OpponentCar();
         // camera and playerCar are the same object. Setting the camera position or angles in
         // setupTrack and adjustPosition changes playerCar's coordinates, and the other way round.
         this.camera = this.playerCar;
@@ -831,7 +831,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Draws the preview frame and text. It also hides the opponent car (opponentCar.finished) and
+     * Draws the preview frame and text. It also hides the opponent car (opponentCar.drawn) and
      * zeroes the player car's speed, segment and distance.
      */
     private void drawTrackPreview(final Graphics graphics, final char[] text) {
@@ -868,9 +868,9 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         GfxUtil.drawString(graphics, StuntCarRacerCanvas.steerHintText, hintX, hintY);
         // The camera matrix is recomputed here because left and right in state 6 move the camera.
         this.camera.computeMatrix();
-        this.opponentCar.finished = true;
+        this.opponentCar.drawn = true;
         this.playerCar.speed = 0;
-        this.playerCar.segmentIndex = 0;
+        this.playerCar.sectionIndex = 0;
         this.playerCar.pathDistance = 0;
         // Preview mode is on only for this call and is turned off straight after, so race frames
         // draw the wall edges.
@@ -1234,12 +1234,12 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             RaceScene.holdLapTime(--lapResult > 0);
                         }
                         this.opponentCar.updateProgress(this.track, frameStart);
-                        this.playerCar.updateAnchor();
+                        this.playerCar.placeCamera();
                         TrackRenderer.drawBackground(this.bufferGraphics, this.camera);
                         TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.placedScenery);
                         // This is set again each frame before the road is drawn. It follows
                         // practiceMode, overriding the true set by the preview screen.
-                        this.opponentCar.finished = this.practiceMode;
+                        this.opponentCar.drawn = this.practiceMode;
                         TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.playerCar, this.opponentCar);
                         // After a fall off the track, the wreck view shows for countdown frames:
                         // 60 frames, about 3 s at 50 ms. Then the car is put back on the track.
@@ -1254,24 +1254,24 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 this.playerCar.placeOnTrack(this.track.sections);
                             }
                         }
-                        RaceScene.render(this.bufferGraphics, this.playerCar, this.keyFlags, this.playerCar.stepCount > this.opponentCar.stepCount);
+                        RaceScene.render(this.bufferGraphics, this.playerCar, this.keyFlags, this.playerCar.progress > this.opponentCar.progress);
                         char[] banner = null;
-                        if (this.playerCar.finished) {
-                            if (this.playerCar.startDropped) {
+                        if (this.playerCar.onCrane) {
+                            if (this.playerCar.dropStart) {
                                 banner = StuntCarRacerCanvas.dropStartText;
                             }
-                            this.raceStarted |= this.playerCar.advanceCamera();
+                            this.raceStarted |= this.playerCar.moveCrane();
                         }
                         this.playerCar.step(this.track, this.keyFlags);
                         if (this.raceStarted & !this.practiceMode) {
                             this.opponentCar.simulate(this.track);
                         }
                         if (this.track.animation != null) {
-                            this.track.animation.animate(this.playerCar.segmentIndex, this.opponentCar.segmentIndex);
+                            this.track.animation.animate(this.playerCar.sectionIndex, this.opponentCar.sectionIndex);
                         }
-                        // When the wreck timer reaches 300, the race ends as lost once the
+                        // When damage reaches 300 (wreck), the race ends as lost once the
                         // countdown runs out.
-                        if (this.playerCar.slipCount >= 300) {
+                        if (this.playerCar.damage >= 300) {
                             banner = StuntCarRacerCanvas.wreckText;
                             if (--this.countdown <= 0) {
                                 this.gameState = 8;
@@ -1287,7 +1287,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 // The winner is fixed on the first frame past the lap limit, by
                                 // comparing progress. It does not change while the countdown runs.
                                 if (!this.winnerDecided) {
-                                    this.playerWon = (this.playerCar.stepCount > this.opponentCar.stepCount);
+                                    this.playerWon = (this.playerCar.progress > this.opponentCar.progress);
                                     this.winnerDecided = true;
                                 }
                                 banner = (this.playerWon ? StuntCarRacerCanvas.raceWonText : StuntCarRacerCanvas.raceLostText);
@@ -1329,15 +1329,15 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                     } else if (this.gameState == 8) {
                         RaceScene.holdLapTime(false);
                         this.playerCar.accelerating = false;
-                        this.playerCar.brake();
+                        this.playerCar.slowEngine();
                         this.playerCar.computeMatrix();
-                        this.playerCar.updateAnchor();
+                        this.playerCar.placeCamera();
                         TrackRenderer.drawBackground(this.bufferGraphics, this.camera);
                         TrackRenderer.drawModels(this.bufferGraphics, this.camera, this.placedScenery);
-                        this.opponentCar.finished = this.practiceMode;
+                        this.opponentCar.drawn = this.practiceMode;
                         TrackRenderer.drawRoad(this.bufferGraphics, this.camera, this.playerCar, this.opponentCar);
                         RaceScene.drawClouds(this.bufferGraphics);
-                        RaceScene.render(this.bufferGraphics, this.playerCar, this.keyFlags, this.playerCar.stepCount > this.opponentCar.stepCount);
+                        RaceScene.render(this.bufferGraphics, this.playerCar, this.keyFlags, this.playerCar.progress > this.opponentCar.progress);
                         this.drawPressFire(this.bufferGraphics);
                         int changed;
                         if ((changed = ((this.keyFlags != this.lastKeyFlags) ? 1 : 0)) != 0) {
@@ -1360,7 +1360,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                     // back to the menus.
                                     this.gameState = 9;
                                     String resultKey = "lost";
-                                    if (this.playerCar.slipCount >= 300) {
+                                    if (this.playerCar.damage >= 300) {
                                         resultKey = "wreck";
                                     }
                                     if (this.playerWon) {
@@ -1928,7 +1928,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // Stored records are compared with race values divided by
                                         // 10. Example: a lap time of 5432 is compared as 543. With
                                         // neither record beaten, the records screen is skipped.
-                                        if (this.playerCar.bestLapTime / 10 >= this.track.bestLapTime && this.playerCar.lapTime / 10 >= this.track.raceTime) {
+                                        if (this.playerCar.bestLapTime / 10 >= this.track.bestLapTime && this.playerCar.raceTime / 10 >= this.track.raceTime) {
                                             this.gameState = 11;
                                             this.drawResults(this.bufferGraphics);
                                             break;
@@ -1957,7 +1957,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // name. A record not beaten leaves its line empty. Only
                                         // season races get here, so practice never changes
                                         // records.
-                                        if ((raceTime = this.playerCar.lapTime / 10) < this.track.raceTime) {
+                                        if ((raceTime = this.playerCar.raceTime / 10) < this.track.raceTime) {
                                             this.track.raceTime = raceTime;
                                             RaceScene.formatTime(raceTime);
                                             Track.copyPadded(this.track.raceTimeHolder, this.playerEntry.name);

@@ -247,11 +247,11 @@ public final class TrackRenderer {
 
     /**
      * Draws one wheel as a 12-sided cylinder through cameraMatrix. Its rims sit at hubX - 8 and
-     * hubX + 8. hubY and hubZ place the hub, and sinTable2/cosTable (at least 12 entries)
+     * hubX + 8. hubY and hubZ place the hub, and wheelOutlineY/wheelOutlineZ (at least 12 entries)
      * give the outline. Slots 0-11 hold one rim and 12-23 the other. The whole wheel is skipped if
      * any point has negative depth.
      */
-    private static void drawWheel(Graphics graphics, CarPhysics2 opponent, int hubX, int hubY, int hubZ) {
+    private static void drawWheel(Graphics graphics, OpponentCar opponent, int hubX, int hubY, int hubZ) {
         int sX[] = polyX;
         int sY[] = polyY;
 
@@ -267,8 +267,8 @@ public final class TrackRenderer {
         int z2 = rimX2 * cameraMatrix[8] + cameraMatrix[11];
 
         for (int step=0; step<12; ++step) {
-            int dx = hubY + opponent.sinTable2[step];
-            int dy = opponent.cosTable[step] + hubZ;
+            int dx = hubY + opponent.wheelOutlineY[step];
+            int dy = opponent.wheelOutlineZ[step] + hubZ;
 
             int stepX = dx * cameraMatrix[1] + dy * cameraMatrix[2];
             int stepY = dx * cameraMatrix[5] + dy * cameraMatrix[6];
@@ -293,7 +293,7 @@ public final class TrackRenderer {
             sY[step + 12] = 154 - pointZ2 / divisor2;
         }
 
-        graphics.setColor(opponent.wallColor);
+        graphics.setColor(opponent.outlineColor);
         int pX[] = quadX;
         int pY[] = quadY;
 
@@ -362,7 +362,7 @@ public final class TrackRenderer {
      * has negative depth. bodyMesh needs at least 4 points, the first 4 also cast the shadow, and
      * corners.length + 4 must not exceed 22.
      */
-    private static void drawVehicle(Graphics graphics, Rotation rot, CarPhysics2 opponent, boolean drawShadow) {
+    private static void drawVehicle(Graphics graphics, Rotation rot, OpponentCar opponent, boolean drawShadow) {
         int carMatrix[] = opponent.matrix;
         int camMatrix[] = rot.matrix;
         int distX = opponent.posX2 - rot.posX;
@@ -471,7 +471,7 @@ public final class TrackRenderer {
 
         if (drawShadow && (shadowX[0] - shadowX[1]) * (shadowY[2] - shadowY[1]) - (shadowY[0] - shadowY[1]) *
                 (shadowX[2] - shadowX[1]) > 0) {
-            graphics.setColor(opponent.wallColor);
+            graphics.setColor(opponent.outlineColor);
             GfxUtil.fillPolygon(graphics, shadowX, shadowY, 4);
         }
 
@@ -482,18 +482,18 @@ public final class TrackRenderer {
         boolean rightSide = ((sX[2] - sX[1]) * (sY[5] - sY[1]) - (sY[2] - sY[1]) * (sX[5] - sX[1]) > 0);
 
         if (leftSide) {
-            drawWheel(graphics, opponent, 56, 96, opponent.wallY);
-            drawWheel(graphics, opponent, 56, -96, opponent.wallW);
+            drawWheel(graphics, opponent, 56, 96, opponent.frontRightWheelZ);
+            drawWheel(graphics, opponent, 56, -96, opponent.rearRightWheelZ);
         }
         else if (rightSide) {
-            drawWheel(graphics, opponent, -56, 96, opponent.wallX);
-            drawWheel(graphics, opponent, -56, -96, opponent.wallZ);
+            drawWheel(graphics, opponent, -56, 96, opponent.frontLeftWheelZ);
+            drawWheel(graphics, opponent, -56, -96, opponent.rearLeftWheelZ);
         }
         else {
-            drawWheel(graphics, opponent, 56, 96, opponent.wallY);
-            drawWheel(graphics, opponent, 56, -96, opponent.wallW);
-            drawWheel(graphics, opponent, -56, 96, opponent.wallX);
-            drawWheel(graphics, opponent, -56, -96, opponent.wallZ);
+            drawWheel(graphics, opponent, 56, 96, opponent.frontRightWheelZ);
+            drawWheel(graphics, opponent, 56, -96, opponent.rearRightWheelZ);
+            drawWheel(graphics, opponent, -56, 96, opponent.frontLeftWheelZ);
+            drawWheel(graphics, opponent, -56, -96, opponent.rearLeftWheelZ);
         }
 
         Face faces[] = opponent.bodyMesh.faces;
@@ -519,18 +519,18 @@ public final class TrackRenderer {
 
                 graphics.setColor(polygon.color);
                 GfxUtil.fillPolygon(graphics, pX, pY, polygon.pointIndices.length);
-                graphics.setColor(opponent.wallColor);
+                graphics.setColor(opponent.outlineColor);
                 GfxUtil.drawPolyline(graphics, pX, pY, polygon.pointIndices.length);
             }
         }
 
         if (leftSide) {
-            drawWheel(graphics, opponent, -56, 96, opponent.wallX);
-            drawWheel(graphics, opponent, -56, -96, opponent.wallZ);
+            drawWheel(graphics, opponent, -56, 96, opponent.frontLeftWheelZ);
+            drawWheel(graphics, opponent, -56, -96, opponent.rearLeftWheelZ);
         }
         else if (rightSide) {
-            drawWheel(graphics, opponent, 56, 96, opponent.wallY);
-            drawWheel(graphics, opponent, 56, -96, opponent.wallW);
+            drawWheel(graphics, opponent, 56, 96, opponent.frontRightWheelZ);
+            drawWheel(graphics, opponent, 56, -96, opponent.rearRightWheelZ);
         }
     }
 
@@ -622,7 +622,7 @@ public final class TrackRenderer {
      * records this because colours follow the original first face. Returns true when the farther
      * face has negative depth, which stops drawRoad's loop.
      */
-    private static boolean drawStrip(Graphics graphics, ProjectedRow segment1, ProjectedRow segment2, Rotation playerRot, CarPhysics2 opponent) {
+    private static boolean drawStrip(Graphics graphics, ProjectedRow segment1, ProjectedRow segment2, Rotation playerRot, OpponentCar opponent) {
         boolean bothSpare = (segment1.spare & segment2.spare);
         boolean swapped = (segment1.depth > segment2.depth);
 
@@ -715,11 +715,11 @@ public final class TrackRenderer {
             graphics.drawLine(segment2.screenX1, segment2.screenY1, segment2.screenX3, segment2.screenY3);
         }
 
-        // finished limits the car to one draw per frame. drawVehicle overwrites polyX/polyY, which
+        // drawn limits the car to one draw per frame. drawVehicle overwrites polyX/polyY, which
         // sX and sY alias, but both are fully refilled before their next use below.
-        if (!opponent.finished && segment2.pathDistance == opponent.pathDistance) {
+        if (!opponent.drawn && segment2.pathDistance == opponent.pathDistance) {
             drawVehicle(graphics, playerRot, opponent, !steep);
-            opponent.finished = true;
+            opponent.drawn = true;
         }
 
         // The side of segment1's 2-1 edge that segment2's point 1 falls on decides whether that
@@ -795,12 +795,12 @@ public final class TrackRenderer {
         return !(segment2.depth >= 0);
     }
 
-    public static void drawRoad(Graphics graphics, Rotation rot, Vehicle playerCar, CarPhysics2 opponent) {
+    public static void drawRoad(Graphics graphics, Rotation rot, Vehicle playerCar, OpponentCar opponent) {
         ProjectedRow.computeViewOffsets(rot);
         ProjectedRow nearSeg;
         ProjectedRow farSeg = nearSeg = segments[0];
         int playerPath = playerCar.pathDistance;
-        int sectionIndex = playerCar.segmentIndex;
+        int sectionIndex = playerCar.sectionIndex;
         int pointIndex = playerCar.pointIndex;
         // Both start at half a lap. If no face qualifies, both stay segments[0].
         int nearDist = (track.pointCount >> 1);
@@ -900,7 +900,7 @@ public final class TrackRenderer {
 
         // If the loop stopped before the car's path index, the car is drawn last, with drawShadow
         // false.
-        if (!opponent.finished)
+        if (!opponent.drawn)
             drawVehicle(graphics, rot, opponent, false);
 
         splicedSegment.next = savedNext;
@@ -911,7 +911,7 @@ public final class TrackRenderer {
      * above the lowest 11 sorted entries. segments[0] and segments[1] serve as scratch faces, and
      * the loop never reaches indices 0 and 1.
      */
-    public static void drawTrack(Graphics graphics, Rotation rot, CarPhysics2 opponent) {
+    public static void drawTrack(Graphics graphics, Rotation rot, OpponentCar opponent) {
         ProjectedRow.computeViewOffsets(rot);
         int segIdx = segments.length;
 

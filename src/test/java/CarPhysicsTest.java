@@ -8,20 +8,20 @@ import org.junit.Test;
 public class CarPhysicsTest {
 
     private Track track;
-    private CarPhysics car;
+    private PlayerCar car;
 
     @Before
     public void setUp() {
         Vehicle.resetStatics();
         track = new LittleRamp();
         track.update();
-        car = new CarPhysics();
+        car = new PlayerCar();
     }
 
     /** One racing frame in the canvas's order; returns what advanceCamera returned. */
     private boolean frame(int keys) {
         car.updateProgress(track, 0);
-        boolean released = car.finished && car.advanceCamera();
+        boolean released = car.onCrane && car.moveCrane();
         car.step(track, keys);
         return released;
     }
@@ -39,7 +39,7 @@ public class CarPhysicsTest {
     /** The car lies between the side edges of its quad, less than 60 above the road. */
     private void assertOnTrack() {
         car.updateProgress(track, 0);
-        assertTrue(car.toString(), car.onGround);
+        assertTrue(car.toString(), car.onTrack);
         int height = car.posZ2 - (car.getGroundHeight(track, car.posX2, car.posY2, false) >> 14);
         assertTrue("height above road " + height, height >= 0 && height < 60);
     }
@@ -47,12 +47,12 @@ public class CarPhysicsTest {
     @Test
     public void spawnHoldsTheCarUntilTheDropStartReleasesIt() {
         car.spawn(track);
-        assertTrue(car.finished);
-        assertTrue(car.startDropped);
+        assertTrue(car.onCrane);
+        assertTrue(car.dropStart);
         int x = car.posX2;
         int y = car.posY2;
         assertTrue(drop() > 20);
-        assertFalse(car.finished);
+        assertFalse(car.onCrane);
         assertTrue("the car was carried", car.posX2 != x || car.posY2 != y);
         assertOnTrack();
     }
@@ -66,11 +66,11 @@ public class CarPhysicsTest {
         }
         car.setPosition(car.posX2 + 3000, car.posY2 + 3000, car.posZ2 + 500);
         car.placeOnTrack(track.sections);
-        assertTrue(car.finished);
-        assertFalse(car.startDropped);
+        assertTrue(car.onCrane);
+        assertFalse(car.dropStart);
         drop();
-        assertFalse(car.finished);
-        assertFalse(car.startDropped);
+        assertFalse(car.onCrane);
+        assertFalse(car.dropStart);
         assertOnTrack();
     }
 
@@ -79,14 +79,14 @@ public class CarPhysicsTest {
         car.spawn(track);
         drop();
         int boosts = car.boost;
-        int steps = car.stepCount;
+        int steps = car.progress;
         for (int i = 0; i < 40; i++) {
             frame(4 | 16);
         }
         assertTrue(car.accelerating);
         assertEquals(boosts - 2, car.boost);
-        assertTrue("stepCount " + car.stepCount, car.stepCount > steps + 4);
-        assertEquals(car.stepCount * 2 % track.pointCount, (car.pathDistance + 8) % track.pointCount);
+        assertTrue("stepCount " + car.progress, car.progress > steps + 4);
+        assertEquals(car.progress * 2 % track.pointCount, (car.pathDistance + 8) % track.pointCount);
         assertOnTrack();
 
         for (int i = 0; i < 20; i++) {
@@ -105,18 +105,18 @@ public class CarPhysicsTest {
         car.spawn(track);
         drop();
         StuntCarRacerCanvas.random.setSeed(7);
-        CarPhysics2 opponent = new CarPhysics2();
-        opponent.stepCount = 5;
+        OpponentCar opponent = new OpponentCar();
+        opponent.progress = 5;
         opponent.lapCount = 3;
         opponent.speedZ = -900;
         opponent.reset(track, 0);
         Section last = track.sections[track.sections.length - 1];
         int k = last.points.length - 10;
-        assertEquals(track.sections.length - 1, opponent.segmentIndex);
+        assertEquals(track.sections.length - 1, opponent.sectionIndex);
         assertEquals(k, opponent.pointIndex);
         assertEquals(track.pointCount - 8, opponent.pathDistance);
-        assertEquals(0, opponent.stepCount + opponent.lapCount + opponent.speedZ);
-        assertEquals(Integer.MAX_VALUE, opponent.lapTime);
+        assertEquals(0, opponent.progress + opponent.lapCount + opponent.speedZ);
+        assertEquals(Integer.MAX_VALUE, opponent.raceTime);
         assertEquals(Integer.MAX_VALUE, opponent.bestLapTime);
         assertEquals(track.boost, opponent.boost);
 
@@ -135,10 +135,10 @@ public class CarPhysicsTest {
     @Test
     public void theOpponentsSteeringNudgeActsOnlyWithin78OfTheMiddle() {
         // Two opponents start alike, 94 from the middle of the road, and land with no nudge.
-        CarPhysics2[] cars = new CarPhysics2[2];
+        OpponentCar[] cars = new OpponentCar[2];
         for (int i = 0; i < 2; i++) {
             StuntCarRacerCanvas.random.setSeed(5);
-            cars[i] = new CarPhysics2();
+            cars[i] = new OpponentCar();
             cars[i].reset(track, 0);
             Vehicle.relativeOffset = 100;
             while (!cars[i].touching) {
@@ -157,12 +157,12 @@ public class CarPhysicsTest {
     @Test
     public void opponentDrivesItselfRoundTheTrack() {
         StuntCarRacerCanvas.random.setSeed(3);
-        CarPhysics2 opponent = new CarPhysics2();
+        OpponentCar opponent = new OpponentCar();
         opponent.reset(track, 0);
         for (int i = 0; i < 1000; i++) {
             opponent.simulate(track);
             opponent.updateProgress(track, i);
-            assertTrue("off the track at frame " + i, opponent.onGround);
+            assertTrue("off the track at frame " + i, opponent.onTrack);
         }
         assertTrue("laps " + opponent.lapCount, opponent.lapCount >= 2);
         assertFalse(opponent.crashed);

@@ -82,11 +82,11 @@ final class Game {
         return this.<Integer>get("gameState");
     }
 
-    CarPhysics car() {
+    PlayerCar car() {
         return get("playerCar");
     }
 
-    CarPhysics2 opponent() {
+    OpponentCar opponent() {
         return get("opponentCar");
     }
 

@@ -46,8 +46,8 @@ public class PractiseJobsTest {
         game.fire();
         game.await(7, 2);
         assertTrue(game.<Boolean>get("practiceMode"));
-        CarPhysics car = game.car();
-        waitFor("released by the crane", 10, () -> !car.finished);
+        PlayerCar car = game.car();
+        waitFor("released by the crane", 10, () -> !car.onCrane);
         car.lapCount = 4;
         game.await(8, 6);
         game.fire();
@@ -60,23 +60,23 @@ public class PractiseJobsTest {
         game.choose(0);
         game.fire();
         game.await(7, 2);
-        CarPhysics car = game.car();
-        assertTrue(car.finished && car.startDropped);
-        waitFor("released", 10, () -> !car.finished);
+        PlayerCar car = game.car();
+        assertTrue(car.onCrane && car.dropStart);
+        waitFor("released", 10, () -> !car.onCrane);
         int boost = car.boost;
         game.hold(Canvas.UP, true);
-        waitFor("a lap counted", 10, () -> car.lapCount == 1 && car.stepCount > 20);
+        waitFor("a lap counted", 10, () -> car.lapCount == 1 && car.progress > 20);
         assertTrue(car.boost < boost);
         // Without steering the car runs off the first bend, lands beside the track and the crane
         // puts it back on.
         waitFor("off the track", 20, () -> car.crashed && car.posZ2 < 100);
-        waitFor("lifted", 10, () -> car.finished);
+        waitFor("lifted", 10, () -> car.onCrane);
         game.hold(Canvas.UP, false);
-        waitFor("put back", 20, () -> !car.finished);
-        assertFalse(car.startDropped);
-        assertTrue(car.onGround);
+        waitFor("put back", 20, () -> !car.onCrane);
+        assertFalse(car.dropStart);
+        assertTrue(car.onTrack);
         synchronized (game.get("bufferLock")) {
-            car.slipCount = 300;
+            car.damage = 300;
         }
         game.await(8, 6);
         assertFalse(game.<Boolean>get("playerWon"));

@@ -26,18 +26,18 @@ public class SeasonJobTest {
             game.await(6, 2);
             game.fire();
             game.await(7, 2);
-            CarPhysics car = game.car();
-            CarPhysics2 opponent = game.opponent();
+            PlayerCar car = game.car();
+            OpponentCar opponent = game.opponent();
             long end = System.currentTimeMillis() + 10000;
-            while (opponent.stepCount < 10) {
+            while (opponent.progress < 10) {
                 assertTrue("the computer car drives", System.currentTimeMillis() < end);
                 Game.sleep(20);
             }
-            assertEquals(0, car.stepCount);
+            assertEquals(0, car.progress);
             synchronized (game.get("bufferLock")) {
-                car.stepCount = 1000;
+                car.progress = 1000;
                 car.bestLapTime = 12340;
-                car.lapTime = 50000;
+                car.raceTime = 50000;
                 car.lapCount = 4;
             }
             game.await(8, 6);

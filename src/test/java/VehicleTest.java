@@ -44,46 +44,46 @@ public class VehicleTest {
     @Test
     public void lapsAreCountedAndTimedOnEnteringSectionZero() {
         Track track = rampLevel();
-        CarPhysics car = new CarPhysics();
+        PlayerCar car = new PlayerCar();
         car.spawn(track);
         assertEquals(0, crossStart(car, track, 1000));
         assertEquals(1, car.lapCount);
-        assertEquals(1000, car.lapStartTime);
+        assertEquals(1000, car.raceStartTime);
         assertEquals(0, car.pathDistance);
-        int steps = car.stepCount;
+        int steps = car.progress;
 
         assertEquals("first timed lap beats no time", 2, lap(car, track, 5000));
         assertEquals(4000, car.bestLapTime);
-        assertEquals(steps + track.pointCount / 2, car.stepCount);
+        assertEquals(steps + track.pointCount / 2, car.progress);
         assertEquals(0, car.pathDistance);
         assertEquals("slower lap", 1, lap(car, track, 10000));
         assertEquals(4000, car.bestLapTime);
         assertEquals(3, car.lapCount);
-        assertEquals("race time waits for lap count 4", Integer.MAX_VALUE, car.lapTime);
+        assertEquals("race time waits for lap count 4", Integer.MAX_VALUE, car.raceTime);
 
         assertEquals("faster lap", 2, lap(car, track, 13000));
         assertEquals(3000, car.bestLapTime);
         assertEquals(4, car.lapCount);
-        assertEquals(12000, car.lapTime);
+        assertEquals(12000, car.raceTime);
     }
 
     @Test
     public void reversingOverTheStartTakesTheLapOff() {
         Track track = rampLevel();
-        CarPhysics car = new CarPhysics();
+        PlayerCar car = new PlayerCar();
         car.spawn(track);
         crossStart(car, track, 1000);
         Section last = track.sections[track.sections.length - 1];
         moveTo(car, last, last.points.length - 4);
         assertEquals(0, car.updateProgress(track, 1500));
         assertEquals(0, car.lapCount);
-        assertEquals(track.sections.length - 1, car.segmentIndex);
+        assertEquals(track.sections.length - 1, car.sectionIndex);
         assertEquals(last.points.length - 4, car.pointIndex);
         assertEquals(track.pointCount - 2, car.pathDistance);
 
         assertEquals(0, crossStart(car, track, 2000));
         assertEquals(1, car.lapCount);
-        assertEquals("race clock restarts", 2000, car.lapStartTime);
+        assertEquals("race clock restarts", 2000, car.raceStartTime);
     }
 
     @Test
@@ -106,11 +106,11 @@ public class VehicleTest {
         assertEquals(325 << 14, car.getGroundHeight(track, 808, 288, false));
 
         int plain = car.getGroundHeight(track, 936, -48, false);
-        car.onGround = true;
+        car.onTrack = true;
         // 48 units past the edge: 0x80000 plus 0x80000 per 56 units lower.
         assertEquals(plain - 0x80000 - 48 * 0x80000 / 56, car.getGroundHeight(track, 936, -48, true));
         assertTrue(car.getGroundHeight(track, 936, 432, true) < car.getGroundHeight(track, 936, 432, false) - 0x80000);
-        car.onGround = false;
+        car.onTrack = false;
         assertEquals(0, car.getGroundHeight(track, 936, -48, true));
     }
 }

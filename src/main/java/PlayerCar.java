@@ -2,18 +2,18 @@
  * Car state in fixed point: positions keep 8 fractional bits and matrix entries are scaled by
  * 16384.
  */
-public final class CarPhysics extends Vehicle {
-    public int tick = 0;
-    public boolean finished = false;
-    public boolean startDropped = false;
-    private int startX = 0;
-    private int startY = 0;
-    private int startZ = 0;
+public final class PlayerCar extends Vehicle {
+    public int chainTick = 0;
+    public boolean onCrane = false;
+    public boolean dropStart = false;
+    private int craneX = 0;
+    private int craneY = 0;
+    private int craneZ = 0;
     private int targetX = 0;
     private int targetY = 0;
-    private int peakZ = 0;
-    private int topZ = 0;
-    private int speed2 = 0;
+    private int liftZ = 0;
+    private int dropZ = 0;
+    private int engineLevel = 0;
 
     public final void step(Track track, int keys) {
         int[] matrix = this.matrix;
@@ -21,50 +21,50 @@ public final class CarPhysics extends Vehicle {
         this.speed = this.speedX * matrix[3] + this.speedY * matrix[4] + this.speedZ * matrix[5] >> 14;
         int pitchPush = 0;
         int rollPush = 0;
-        int rollTarget = 0;
+        int yawDamping = 0;
         int sideForce = 0;
         int forwardForce = 0;
         int upForce = 0;
-        boolean reversingNow = false;
-        // Reverse handling is allowed only while slower than 56888 with slipCount under 300;
+        boolean boostingNow = false;
+        // The drive latch and boost change only while slower than 56888 with damage under 300;
         // holding 0x10 spends one boost every 20 ticks.
-        if (this.speed < 56888 && this.slipCount < 300 && (this.braking || (keys & 0xc) != 0)) {
+        if (this.speed < 56888 && this.damage < 300 && (this.driving || (keys & 0xc) != 0)) {
             if ((keys & 0x10) != 0 && this.boost > 0) {
-                if (++this.yawDelta >= 20) {
-                    this.yawDelta = 0;
+                if (++this.boostTicks >= 20) {
+                    this.boostTicks = 0;
                     this.boost--;
                 }
-                reversingNow = true;
+                boostingNow = true;
             }
-            this.braking = (keys & 8) == 0;
+            this.driving = (keys & 8) == 0;
         }
-        this.reversing = reversingNow;
-        int previousSpeed2 = this.speed2;
-        int accelerating = (keys & 0x1c) != 0 ? 1 : 0;
-        this.accelerating = accelerating != 0;
+        this.boosting = boostingNow;
+        int previousLevel = this.engineLevel;
+        int throttle = (keys & 0x1c) != 0 ? 1 : 0;
+        this.accelerating = throttle != 0;
         int delta;
-        // speed2 is the engine level sent to sound. It climbs 5 per tick below 192, then moves
+        // engineLevel is the engine level sent to sound. It climbs 5 per tick below 192, then moves
         // toward 176: at 400 the base is 22 - 50 = -28.
-        if (this.speed2 < 192) {
+        if (this.engineLevel < 192) {
             delta = 5;
         } else {
-            int base = 22 - (this.speed2 >> 3);
+            int base = 22 - (this.engineLevel >> 3);
             if (this.touching) {
                 int value = base + Math.abs(this.speed >> 7);
                 delta = value < -640 ? -640 : value;
             } else {
-                if (accelerating != 0) {
+                if (throttle != 0) {
                     base += 1440;
                 }
                 delta = base >= 640 ? 640 : base < -80 ? -80 : base;
             }
         }
-        this.speed2 = previousSpeed2 + delta;
+        this.engineLevel = previousLevel + delta;
         // The engine level never goes below zero.
-        this.speed2 = Math.max(this.speed2, 0);
-        Sound.setLevel(this.speed2);
+        this.engineLevel = Math.max(this.engineLevel, 0);
+        Sound.setLevel(this.engineLevel);
         // While placeOnTrack has the car held, only the engine level updates.
-        if (this.finished) {
+        if (this.onCrane) {
             return;
         }
         int load = this.updateSuspension(track);
@@ -96,8 +96,8 @@ public final class CarPhysics extends Vehicle {
             if (this.crashed) {
                 sideForce -= sideSpeed >> 1;
                 forwardForce -= this.speed >> 1;
-                pitchPush = 0 - (this.spinRate >> 4);
-                rollTarget = 0 - (this.roll >> 1);
+                pitchPush = 0 - (this.pitchRate >> 4);
+                yawDamping = 0 - (this.yawRate >> 1);
             }
             int soundId;
             if (load > 3072) {
@@ -108,7 +108,7 @@ public final class CarPhysics extends Vehicle {
                 Sound.play(soundId, 256, 256);
             }
             if (this.prevFrontLeft > 0 || this.prevFrontRight > 0) {
-                int segment = this.segmentIndex;
+                int segment = this.sectionIndex;
                 int point;
                 // Aim two points ahead; past the end of a section, move to the next one, wrapping
                 // after the last section.
@@ -129,7 +129,7 @@ public final class CarPhysics extends Vehicle {
                     angleDiff += 65536;
                 }
                 // Moves a quarter of the way toward angleDiff each tick.
-                this.centerOffset += angleDiff - this.centerOffset >> 2;
+                this.headingError += angleDiff - this.headingError >> 2;
                 if ((keys & 3) != 0) {
                     int steer = this.speed >> 8;
                     // Steering is doubled when both front wheels are grounded.
@@ -142,10 +142,10 @@ public final class CarPhysics extends Vehicle {
                     }
                     // Extra turn is added only when steering the same way as the track heading.
                     if ((turn ^ angleDiff) > 0) {
-                        turn += this.centerOffset * Math.abs(this.speed) >> 17;
+                        turn += this.headingError * Math.abs(this.speed) >> 17;
                     }
-                    int rollDelta = rollTarget + turn - this.roll;
-                    this.roll += rollDelta;
+                    int yawChange = yawDamping + turn - this.yawRate;
+                    this.yawRate += yawChange;
                 } else {
                     // With no steer key, yaw eases toward the track heading by 1..1820 per tick.
                     // With angleDiff 364 at speed 65536 the step is 364.
@@ -154,29 +154,29 @@ public final class CarPhysics extends Vehicle {
                         yawStep = -yawStep;
                     }
                     this.zAngle += yawStep;
-                    this.roll = 0;
+                    this.yawRate = 0;
                 }
             }
-            if (this.braking || (keys & 8) != 0) {
+            if (this.driving || (keys & 8) != 0) {
                 // Each grounded wheel adds 87, less speed/256; the result is doubled while
-                // reversing, capped by grip and negated for key 8.
-                int brakeForce = -(this.speed >> 8);
+                // boosting, capped by grip and negated for key 8.
+                int driveForce = -(this.speed >> 8);
                 if (this.prevFrontLeft > 0) {
-                    brakeForce += 87;
+                    driveForce += 87;
                 }
                 if (this.prevFrontRight > 0) {
-                    brakeForce += 87;
+                    driveForce += 87;
                 }
                 if (this.prevRearLeft > 0) {
-                    brakeForce += 87;
+                    driveForce += 87;
                 }
                 if (this.prevRearRight > 0) {
-                    brakeForce += 87;
+                    driveForce += 87;
                 }
-                if (this.reversing) {
-                    brakeForce <<= 1;
+                if (this.boosting) {
+                    driveForce <<= 1;
                 }
-                int applied = Math.min(brakeForce, grip);
+                int applied = Math.min(driveForce, grip);
                 if ((keys & 8) != 0) {
                     applied = -applied;
                 }
@@ -190,9 +190,9 @@ public final class CarPhysics extends Vehicle {
             // In the air, pitchPush is at least 7.
             pitchPush = Math.max(pitchPush, 7);
         }
-        int spinDelta = pitchPush - (this.spinRate >> 4);
-        int pitchDelta = rollPush - (this.pitch >> 4);
-        if (this.relativeOffset > 0 && this.relativeOffset < 8 && Math.abs(this.relativeHeight) < 128) {
+        int pitchAccel = pitchPush - (this.pitchRate >> 4);
+        int rollAccel = rollPush - (this.rollRate >> 4);
+        if (this.relativeOffset > 0 && this.relativeOffset < 8 && Math.abs(this.relativeSide) < 128) {
             forwardForce += this.speed >> 16;
         }
         int netForward = forwardForce - (this.speed >> 8);
@@ -215,31 +215,31 @@ public final class CarPhysics extends Vehicle {
         this.posY2 = this.scaledY >> 8;
         this.scaledZ += this.speedZ;
         this.posZ2 = this.scaledZ >> 8;
-        // Wall values stay in -50..-30, driven by suspension compression.
-        this.wallX = -50 + Math.min(Math.max(this.prevFrontLeft >> 14, 0), 20);
-        this.wallY = -50 + Math.min(Math.max(this.prevFrontRight >> 14, 0), 20);
-        this.wallZ = -50 + Math.min(Math.max(this.prevRearLeft >> 14, 0), 20);
-        this.wallW = -50 + Math.min(Math.max(this.prevRearRight >> 14, 0), 20);
-        this.setZAngle(this.zAngle + this.roll);
-        this.pitch += pitchDelta;
-        this.spinRate += spinDelta;
+        // Wheel heights stay in -50..-30, driven by suspension compression.
+        this.frontLeftWheelZ = -50 + Math.min(Math.max(this.prevFrontLeft >> 14, 0), 20);
+        this.frontRightWheelZ = -50 + Math.min(Math.max(this.prevFrontRight >> 14, 0), 20);
+        this.rearLeftWheelZ = -50 + Math.min(Math.max(this.prevRearLeft >> 14, 0), 20);
+        this.rearRightWheelZ = -50 + Math.min(Math.max(this.prevRearRight >> 14, 0), 20);
+        this.setZAngle(this.zAngle + this.yawRate);
+        this.rollRate += rollAccel;
+        this.pitchRate += pitchAccel;
         int newPitch;
         // Clamping to ±11832 also zeroes the rate, so it does not keep pushing against the limit.
-        if ((newPitch = this.xAngle + this.spinRate) > 11832) {
+        if ((newPitch = this.xAngle + this.pitchRate) > 11832) {
             newPitch = 11832;
-            this.spinRate = 0;
+            this.pitchRate = 0;
         } else if (newPitch < -11832) {
             newPitch = -11832;
-            this.spinRate = 0;
+            this.pitchRate = 0;
         }
         this.setXAngle(newPitch);
         int newRoll;
-        if ((newRoll = this.yAngle + this.pitch) > 11832) {
+        if ((newRoll = this.yAngle + this.rollRate) > 11832) {
             newRoll = 11832;
-            this.pitch = 0;
+            this.rollRate = 0;
         } else if (newRoll < -11832) {
             newRoll = -11832;
-            this.pitch = 0;
+            this.rollRate = 0;
         }
         this.setYAngle(newRoll);
     }
@@ -247,135 +247,135 @@ public final class CarPhysics extends Vehicle {
     /**
      * Lowers the engine level by 80 per call, floored at zero.
      */
-    public final void brake() {
-        this.speed2 -= 80;
-        this.speed2 = Math.max(this.speed2, 0);
-        Sound.setLevel(this.speed2);
+    public final void slowEngine() {
+        this.engineLevel -= 80;
+        this.engineLevel = Math.max(this.engineLevel, 0);
+        Sound.setLevel(this.engineLevel);
     }
 
     /**
-     * Holds the car still (finished) and lets advanceCamera move it from its current position to
+     * Holds the car still (onCrane) and lets moveCrane move it from its current position to
      * this section point.
      */
     public final void placeOnTrack(Section[] sections) {
-        this.finished = true;
-        this.startDropped = false;
-        this.tick = 0;
+        this.onCrane = true;
+        this.dropStart = false;
+        this.chainTick = 0;
         this.touching = false;
-        this.startX = this.scaledX;
-        this.startY = this.scaledY;
-        this.startZ = this.scaledZ;
-        Section section = sections[this.segmentIndex];
+        this.craneX = this.scaledX;
+        this.craneY = this.scaledY;
+        this.craneZ = this.scaledZ;
+        Section section = sections[this.sectionIndex];
         this.setRotation(0, 0, Track.computeNormalAngle(section, this.pointIndex));
         this.computeMatrix();
         Point3 left = section.points[this.pointIndex];
         Point3 right = section.points[this.pointIndex + 1];
         // Midpoint height plus 100 plus half the height difference, shifted into 8-bit fixed
         // point.
-        this.peakZ = (left.posZ + right.posZ >> 1) + 50 + 50 + Math.abs(left.posZ - right.posZ >> 1) << 8;
-        this.topZ = 50 + Math.max(left.posZ, right.posZ) << 8;
+        this.liftZ = (left.posZ + right.posZ >> 1) + 50 + 50 + Math.abs(left.posZ - right.posZ >> 1) << 8;
+        this.dropZ = 50 + Math.max(left.posZ, right.posZ) << 8;
         // A sum shifted by 7 gives the average in 8-bit fixed point: 100 and 300 give 51200, which
         // is 200 << 8.
         this.targetX = left.posX + right.posX << 7;
         this.targetY = left.posY + right.posY << 7;
         this.targetX += this.matrix[0] * 94 >> 6;
         this.targetY += this.matrix[1] * 94 >> 6;
-        this.wallX = -50;
-        this.wallY = -50;
-        this.wallZ = -50;
-        this.wallW = -50;
+        this.frontLeftWheelZ = -50;
+        this.frontRightWheelZ = -50;
+        this.rearLeftWheelZ = -50;
+        this.rearRightWheelZ = -50;
         this.prevFrontLeft = 0;
         this.prevFrontRight = 0;
         this.prevRearLeft = 0;
         this.prevRearRight = 0;
-        this.spinRate = 0;
-        this.pitch = 0;
-        this.roll = 0;
+        this.pitchRate = 0;
+        this.rollRate = 0;
+        this.yawRate = 0;
         this.speedX = 0;
         this.speedY = 0;
         this.speedZ = 0;
         this.speed = 0;
-        this.braking = false;
+        this.driving = false;
     }
 
     public final void spawn(Track track) {
         this.lapCount = 0;
-        this.segmentIndex = track.sections.length;
-        Section section = track.sections[--this.segmentIndex];
+        this.sectionIndex = track.sections.length;
+        Section section = track.sections[--this.sectionIndex];
         // Starts 10 points before the end of the last section.
         this.pointIndex = section.points.length - 10;
         this.pathDistance = track.pointCount - 8;
-        this.stepCount = 0;
-        this.slipCount = 0;
-        this.lapStartTime = 0L;
+        this.progress = 0;
+        this.damage = 0;
+        this.raceStartTime = 0L;
         // MAX_VALUE means no lap has been timed yet.
-        this.lapTime = Integer.MAX_VALUE;
+        this.raceTime = Integer.MAX_VALUE;
         this.bestLapTime = Integer.MAX_VALUE;
         this.boost = track.boost;
-        this.yawDelta = 0;
-        this.reversing = false;
-        this.speed2 = 0;
+        this.boostTicks = 0;
+        this.boosting = false;
+        this.engineLevel = 0;
         this.placeOnTrack(track.sections);
-        this.startDropped = true;
+        this.dropStart = true;
         Point3 left = section.points[this.pointIndex];
         Point3 right = section.points[this.pointIndex + 1];
         int midX = left.posX + right.posX >> 1;
         int midY = left.posY + right.posY >> 1;
         this.setPosition(midX + (this.matrix[0] << 10 >> 14), midY + (this.matrix[1] << 10 >> 14), 50);
         // Taken again because placeOnTrack captured the position before setPosition moved the car.
-        this.startX = this.scaledX;
-        this.startY = this.scaledY;
-        this.startZ = this.scaledZ;
+        this.craneX = this.scaledX;
+        this.craneY = this.scaledY;
+        this.craneZ = this.scaledZ;
     }
 
-    private void updateCamera(int turn) {
-        int drift = 9;
+    private void hangFromCrane(int swing) {
+        int restore = 9;
         if (this.yAngle >= 0) {
-            drift = -9;
+            restore = -9;
         }
-        int target = drift + (turn << 16) / 90000;
-        int pitchDelta = target - (this.yAngle >> 10);
-        this.pitch += pitchDelta;
-        this.setYAngle(this.yAngle + this.pitch);
+        int target = restore + (swing << 16) / 90000;
+        int rollAccel = target - (this.yAngle >> 10);
+        this.rollRate += rollAccel;
+        this.setYAngle(this.yAngle + this.rollRate);
         int reach = 500 * this.ySin >> 6;
-        // The orbit centre sits 500 units above startZ (500 << 8 = 128000).
-        int raised = this.startZ + 128000;
+        // The orbit centre sits 500 units above craneZ (500 << 8 = 128000).
+        int raised = this.craneZ + 128000;
         int height = raised - (500 * this.yCos >> 6);
-        this.setPosition(this.startX + (reach * this.zCos >> 14) >> 8, this.startY - (reach * this.zSin >> 14) >> 8, height >> 8);
+        this.setPosition(this.craneX + (reach * this.zCos >> 14) >> 8, this.craneY - (reach * this.zSin >> 14) >> 8, height >> 8);
     }
 
     /**
-     * Each call advances placement one tick. The order is rise to peakZ, slide toward the target,
-     * drop to topZ, then wait for the car. Returns true only when that finishes.
+     * Each call advances placement one tick. The order is rise to liftZ, slide toward the target,
+     * drop to dropZ, then wait for the car. Returns true only when that finishes.
      */
-    public final boolean advanceCamera() {
-        int dx = this.targetX - this.startX;
-        int dy = this.targetY - this.startY;
+    public final boolean moveCrane() {
+        int dx = this.targetX - this.craneX;
+        int dy = this.targetY - this.craneY;
         if (Math.abs(dx) < 4096 && Math.abs(dy) < 4096) {
-            int climb;
-            if ((climb = this.topZ - this.startZ) < 0) {
-                // Always drops at least 1280 (5 units); a later call stops once startZ is at or
-                // below topZ.
-                int step = Math.min(climb / 20, -1280);
-                this.startZ += step;
-                this.updateCamera(0);
+            int drop;
+            if ((drop = this.dropZ - this.craneZ) < 0) {
+                // Always drops at least 1280 (5 units); a later call stops once craneZ is at or
+                // below dropZ.
+                int step = Math.min(drop / 20, -1280);
+                this.craneZ += step;
+                this.hangFromCrane(0);
                 return false;
             }
             int carDx = this.targetX - this.scaledX;
             int carDy = this.targetY - this.scaledY;
             if (Math.abs(carDx) < 5120 && Math.abs(carDy) < 5120) {
-                this.finished = false;
+                this.onCrane = false;
             }
-            this.updateCamera(0);
-            if (!this.finished) {
+            this.hangFromCrane(0);
+            if (!this.onCrane) {
                 return true;
             }
             return false;
         }
         int rise;
-        if ((rise = this.peakZ - this.startZ) > 0) {
+        if ((rise = this.liftZ - this.craneZ) > 0) {
             int step = Math.max(rise / 20, 1280);
-            this.startZ += step;
+            this.craneZ += step;
             this.setPosition(this.posX2, this.posY2, this.scaledZ + step >> 8);
             return false;
         }
@@ -386,9 +386,9 @@ public final class CarPhysics extends Vehicle {
         if (stepX * this.zCos - stepY * this.zSin > 0) {
             turn = -turn;
         }
-        this.startX += stepX;
-        this.startY += stepY;
-        this.updateCamera(turn);
+        this.craneX += stepX;
+        this.craneY += stepY;
+        this.hangFromCrane(turn);
         return false;
     }
 }
