@@ -10,9 +10,9 @@ public final class BigRamp extends Track {
      * update, not here, so constructing an instance alone does not set up that layout.
      */
     public BigRamp() {
-        // toCharArray returns a new array, so later writes into name change only this
+        // toCharArray returns a new array, so later writes into title change only this
         // instance's characters and never the string literal.
-        this.name = "Big Ramp".toCharArray();
+        this.title = "Big Ramp".toCharArray();
         // This is a plain field assignment, so scenery and Scenery.peaks refer to
         // the same thing and nothing here copies it. Writing through one is visible through the
         // other.
@@ -23,7 +23,7 @@ public final class BigRamp extends Track {
     }
 
     /**
-     * Every call replaces sections with a freshly built array and then calls initSections. Each
+     * Every call replaces segments with a freshly built array and then calls scaleAll. Each
      * Section receives a flat list of points taken two at a time: a pair is one row across the
      * track, one point per edge, and consecutive pairs follow the direction of travel. Every
      * section therefore holds an even number of points: 18 (9 rows), 20 (10), 24 (12) or 28 (14).
@@ -37,7 +37,7 @@ public final class BigRamp extends Track {
         // the section before it, and the last two of section 43 equal the first two of section 0,
         // so the track is a closed loop. An edited end row has to be changed in both sections that
         // share it, or a seam opens there.
-        sections = new Section[] {
+        segments = new Section[] {
 //#0
         new Section(new Point3[] {
                 new Point3(1216, 22528, 352),
@@ -1055,9 +1055,9 @@ public final class BigRamp extends Track {
                 new Point3(832, 22528, 352),
         }, 6299680,10526848,-105),
         };
-        // This runs last, after sections, opponentSpeedRange and opponentSpeed have all been assigned, so
+        // This runs last, after segments, opponentSpeedRange and opponentSpeed have all been assigned, so
         // anything it reads from those fields reflects this layout. Moving the call above the
         // assignments would run it against whatever the fields held beforehand.
-        initSections();
+        scaleAll();
     }
 }

@@ -10,11 +10,11 @@ public final class DrawBridge extends Track implements TrackAnimation
 	private int phase = 0;
 
 	/**
-	 * Fills the fields Track reads. This class assigns sections only in update(), so
+	 * Fills the fields Track reads. This class assigns segments only in update(), so
 	 * update() has to run before the first animate().
 	 */
 	public DrawBridge() {
-		name = "Draw Bridge".toCharArray();
+		title = "Draw Bridge".toCharArray();
 		scenery = Scenery.mountains;
 		boost = 108;
 		animation = this;
@@ -26,7 +26,7 @@ public final class DrawBridge extends Track implements TrackAnimation
 	 * same call, so the next cycle starts on unshifted geometry.
 	 */
 	public final void update() {
-		// The opponent speeds are set before the sections are built and before initSections() runs at the
+		// The opponent speeds are set before the sections are built and before scaleAll() runs at the
 		// end of this method.
 		opponentSpeedRange = 5;
 		opponentSpeed = 64;
@@ -43,7 +43,7 @@ public final class DrawBridge extends Track implements TrackAnimation
 		// animate() addresses sections 5 to 9 and 11 to 13 by index, and its loops are fitted to
 		// the present point counts of sections 8, 9, 11 and 12. Inserting, removing or resizing
 		// sections below index 14 changes what moves.
-		sections = new Section[] {
+		segments = new Section[] {
 			new Section(new Point3[] {
 				new Point3(  1216,  8192, 192),
 				new Point3(   832,  8192, 192),
@@ -1638,12 +1638,12 @@ public final class DrawBridge extends Track implements TrackAnimation
 			}, 6299680, 10526848, -103),
 		};
 		// Kept after the array assignment so the call sees the complete set of sections.
-		initSections();
+		scaleAll();
 	}
 
 	/**
 	 * Advances one step of the 120-step cycle. It sets targetSpeed on seven sections and moves the heights
-	 * of the two ramps next to section 10. It expects update() to have run, so that sections holds
+	 * of the two ramps next to section 10. It expects update() to have run, so that segments holds
 	 * at least 14 sections.
 	 */
 	public final void animate(final int playerSection, final int opponentSection) {
@@ -1660,22 +1660,22 @@ public final class DrawBridge extends Track implements TrackAnimation
 			// fractional rates: writing p * (40 / 60) would always give 0, and p * (80 / 60) would
 			// give p. For section 5 this gives 28400 at p 0, 42600 at p 30 and 56800 at p 60. The
 			// largest result, 186 * 355 = 66030, is far inside int range.
-			sections[5].targetSpeed = ((p*80/60+80)*355);
+			segments[5].targetSpeed = ((p*80/60+80)*355);
 			// Section 6 runs from 60 * 355 = 21300 at p 0 to 140 * 355 = 49700 at p 60.
-			sections[6].targetSpeed = ((p*80/60+60)*355);
+			segments[6].targetSpeed = ((p*80/60+60)*355);
 			// Section 7 runs from 14200 at p 0 to 42600 at p 60.
-			sections[7].targetSpeed = ((p*80/60+40)*355);
+			segments[7].targetSpeed = ((p*80/60+40)*355);
 			// Here 60 / 60 divides exactly, so the value moves one unit of 355 per step, from
 			// 17750 to 39050.
-			sections[8].targetSpeed = ((p*60/60+50)*355);
+			segments[8].targetSpeed = ((p*60/60+50)*355);
 			// Section 9 has the slowest rate: 17750 at p 0 to 31950 at p 60.
-			sections[9].targetSpeed = ((p*40/60+50)*355);
+			segments[9].targetSpeed = ((p*40/60+50)*355);
 			// Section 12 runs from 28400 to 186 * 355 = 66030. At p 30 it is (3180 / 60 + 80) *
 			// 355 = 133 * 355 = 47215.
-			sections[12].targetSpeed = ((p*106/60+80)*355);
+			segments[12].targetSpeed = ((p*106/60+80)*355);
 			// Section 13 starts lower, at 14200, but climbs faster. At p 60 it reaches 186 * 355 =
 			// 66030, the same value as section 12.
-			sections[13].targetSpeed = ((p*146/60+40)*355);
+			segments[13].targetSpeed = ((p*146/60+40)*355);
 			// j is the unfolded phase, l the change in drop per pair (2 or -2), k the index into
 			// the current points array, and n the current section index.
 			int j, k, l, n;
@@ -1693,7 +1693,7 @@ public final class DrawBridge extends Track implements TrackAnimation
 				int q, r;
 				// The first pass walks forward from section 8 into section 9.
 				n = 8;
-				Point3[] q1 = sections[8].points;
+				Point3[] q1 = segments[8].points;
 				// Starting at point 2 skips section 8's first pair, which is shared with section 7
 				// and stays where it was built.
 				k = 2;
@@ -1710,9 +1710,9 @@ public final class DrawBridge extends Track implements TrackAnimation
 					// Copying those z values into section 9's first pair keeps the seam matched,
 					// because nothing else in this pass moves that pair.
 					if (k >= q1.length) {
-						q1 = sections[++n].points;
-						q1[0].posZ = sections[n-1].points[k-2].posZ;
-						q1[1].posZ = sections[n-1].points[k-1].posZ;
+						q1 = segments[++n].points;
+						q1[0].posZ = segments[n-1].points[k-2].posZ;
+						q1[1].posZ = segments[n-1].points[k-1].posZ;
 						// Restarting at 2 keeps the pair just copied from being shifted a second
 						// time.
 						k = 2;
@@ -1725,7 +1725,7 @@ public final class DrawBridge extends Track implements TrackAnimation
 				// The second pass mirrors the first, walking backward from section 12 into section
 				// 11 with the same growing r.
 				n = 12;
-				Point3[] q2 = sections[12].points;
+				Point3[] q2 = segments[12].points;
 				// Starting at point 15 leaves section 12's last pair (points 16 and 17) in place.
 				// That pair is shared with section 13. This fixed start needs section 12 to hold
 				// at least 16 points.
@@ -1740,12 +1740,12 @@ public final class DrawBridge extends Track implements TrackAnimation
 					// into section 11's last pair, and k ends at 15, so the copied pair is not
 					// shifted again.
 					if (k < 0) {
-						q2 = sections[--n].points;
+						q2 = segments[--n].points;
 						k = q2.length - 1;
 						// Point 17 takes point 1 and point 16 takes point 0, so each copy stays on
 						// the same edge (x 832 and x 1216 respectively).
-						q2[k--].posZ = sections[n+1].points[1].posZ;
-						q2[k--].posZ = sections[n+1].points[0].posZ;
+						q2[k--].posZ = segments[n+1].points[1].posZ;
+						q2[k--].posZ = segments[n+1].points[0].posZ;
 					}
 					q2[k--].posZ -= r; q2[k--].posZ -= r;
 					r += l;

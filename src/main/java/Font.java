@@ -15,72 +15,72 @@ public final class Font {
      * 8, and anything else loads font74 at scale 1. For example, 14 gives font75 at scale 2 and 16
      * gives font85 at scale 2. Returns null on any error after printing its message.
      */
-    public static Font loadFont(int size) {
-        DataInputStream in = null;
+    public static Font loadFont(int i) {
+        DataInputStream datainputstream = null;
         try {
-            int scale = 1;
-            int fontNumber = 74;
-            if (size % 7 == 0) {
-                scale = size / 7;
-                fontNumber = 75;
-            } else if (size % 8 == 0) {
-                scale = size >> 3;
-                fontNumber = 85;
+            int j = 1;
+            int k = 74;
+            if (i % 7 == 0) {
+                j = i / 7;
+                k = 75;
+            } else if (i % 8 == 0) {
+                j = i >> 3;
+                k = 85;
             }
-            int wideMask = (1 << scale) - 1;
-            in = new DataInputStream(GfxUtil.class.getResourceAsStream("/font" + fontNumber));
+            int l = (1 << j) - 1;
+            datainputstream = new DataInputStream(GfxUtil.class.getResourceAsStream("/font" + k));
             Font font = new Font();
-            byte height = in.readByte();
+            byte byte0 = datainputstream.readByte();
             // Top bit of a column byte. When scaled, each source bit is widened to j bits using
             // mask l, and each column is repeated j times.
-            int topBit = 1 << height - 1;
-            font.glyphHeight = scale * height;
-            byte width = in.readByte();
-            font.glyphWidth = scale * width;
-            font.ascent = scale * in.readByte();
+            int i1 = 1 << byte0 - 1;
+            font.glyphHeight = j * byte0;
+            byte byte1 = datainputstream.readByte();
+            font.glyphWidth = j * byte1;
+            font.ascent = j * datainputstream.readByte();
             // Glyphs are bucketed by the low four bits of the char.
             font.glyphRows = new int[16][];
-            for (int bucket = 0; bucket < 16; bucket++) {
+            for (int j1 = 0; j1 < 16; j1++) {
                 // The stored count is for scale 1, where a glyph takes 1 + width ints, and it is
                 // rescaled to 1 + j * width. With width 5, scale 2 and 12 stored: 12 * 11 / 6 =
                 // 22.
-                int bucketLength = in.readInt() * (scale * width + 1) / (1 + width);
-                int entries[] = new int[bucketLength];
-                for (int pos = 0; pos < bucketLength; ) {
-                    entries[pos++] = in.readChar();
-                    for (int column = 0; column < width; column++) {
-                        int bits = in.readUnsignedByte();
-                        if (scale > 1) {
-                            int wideBits = 0;
-                            for (int bit = 0; bit < height; bit++) {
-                                wideBits <<= scale;
-                                if ((bits & topBit) != 0) {
-                                    wideBits |= wideMask;
+                int k1 = datainputstream.readInt() * (j * byte1 + 1) / (1 + byte1);
+                int ai[] = new int[k1];
+                for (int l1 = 0; l1 < k1; ) {
+                    ai[l1++] = datainputstream.readChar();
+                    for (int i2 = 0; i2 < byte1; i2++) {
+                        int j2 = datainputstream.readUnsignedByte();
+                        if (j > 1) {
+                            int k2 = 0;
+                            for (int l2 = 0; l2 < byte0; l2++) {
+                                k2 <<= j;
+                                if ((j2 & i1) != 0) {
+                                    k2 |= l;
                                 }
-                                bits <<= 1;
+                                j2 <<= 1;
                             }
 
-                            bits = wideBits;
-                            int repeat = scale;
-                            while (--repeat > 0) {
-                                entries[pos++] = bits;
+                            j2 = k2;
+                            int j3 = j;
+                            while (--j3 > 0) {
+                                ai[l1++] = j2;
                             }
                         }
-                        entries[pos++] = bits;
+                        ai[l1++] = j2;
                     }
 
                 }
 
-                font.glyphRows[bucket] = entries;
+                font.glyphRows[j1] = ai;
             }
 
             return font;
         } catch (Exception _ex) {
             System.out.println(_ex.getMessage());
         } finally {
-            if (in != null) {
+            if (datainputstream != null) {
                 try {
-                    in.close();
+                    datainputstream.close();
                 } catch (IOException _ex) {
                 }
             }

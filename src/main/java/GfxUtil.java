@@ -14,13 +14,13 @@ public class GfxUtil {
      * swallowed and entries read so far stay. Strings without '=' or starting with it are skipped;
      * key and value split at the first '=' and are trimmed.
      */
-    public static void loadProperties(Hashtable table, DataInputStream in) {
+    public static void loadProperties(Hashtable hashtable, DataInputStream datainputstream) {
         try {
-            String line;
-            while ((line = in.readUTF()) != null) {
-                int eq = line.indexOf('=');
-                if (eq > 0) {
-                    table.put(line.substring(0, eq++).trim(), line.substring(eq).trim());
+            String s;
+            while ((s = datainputstream.readUTF()) != null) {
+                int i = s.indexOf('=');
+                if (i > 0) {
+                    hashtable.put(s.substring(0, i++).trim(), s.substring(i).trim());
                 }
             }
         } catch (IOException _ex) {
@@ -40,32 +40,32 @@ public class GfxUtil {
      * example, width 100 to 50 steps by 512 and takes source columns 0, 2, 4 and so on. The same
      * size returns the same image.
      */
-    public static Image scaleImage(Image source, int width, int height) {
-        int srcWidth = source.getWidth();
-        int srcHeight = source.getHeight();
-        if ((width == srcWidth) && (height == srcHeight)) {
-            return source;
+    public static Image scaleImage(Image image0, int i, int j) {
+        int k = image0.getWidth();
+        int l = image0.getHeight();
+        if ((i == k) && (j == l)) {
+            return image0;
         }
-        int srcPixels[] = new int[srcWidth * srcHeight];
-        source.getRGB(srcPixels, 0, srcWidth, 0, 0, srcWidth, srcHeight);
-        int pixels[] = new int[width * height];
-        int stepX = (srcWidth << 8) / width;
-        int stepY = (srcHeight << 8) / height;
-        int srcX = 127;
-        int srcY = 127;
-        int out = 0;
-        int endY = 0 + (height * stepY + 127);
-        int endX = 0 + (width * stepX + 127);
-        while (srcY < endY) {
-            for (srcX = 127; srcX < endX; srcX += stepX) {
-                int rowStart = srcWidth * Math.min(srcY >> 8, srcHeight - 1);
-                int srcIndex = rowStart + Math.min(srcX >> 8, srcWidth - 1);
-                pixels[out++] = srcPixels[srcIndex];
+        int ai[] = new int[k * l];
+        image0.getRGB(ai, 0, k, 0, 0, k, l);
+        int ai1[] = new int[i * j];
+        int k1 = (k << 8) / i;
+        int k2 = (l << 8) / j;
+        int i3 = 127;
+        int i4 = 127;
+        int j4 = 0;
+        int k4 = 0 + (j * k2 + 127);
+        int k5 = 0 + (i * k1 + 127);
+        while (i4 < k4) {
+            for (i3 = 127; i3 < k5; i3 += k1) {
+                int i6 = k * Math.min(i4 >> 8, l - 1);
+                int k6 = i6 + Math.min(i3 >> 8, k - 1);
+                ai1[j4++] = ai[k6];
             }
 
-            srcY += stepY;
+            i4 += k2;
         }
-        return Image.createRGBImage(pixels, width, height, true);
+        return Image.createRGBImage(ai1, i, j, true);
     }
 
     public static void setFont(Font font) {

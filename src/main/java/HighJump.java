@@ -8,14 +8,14 @@ public final class HighJump extends Track {
      * the constructor.
      */
     public HighJump() {
-        name = "High Jump".toCharArray();
+        title = "High Jump".toCharArray();
         scenery = Scenery.buildings;
         boost = 66;
     }
 
     /**
      * Each call rebuilds every section from the literals, allocates new Section and Point3
-     * objects, and replaces whatever sections held before.
+     * objects, and replaces whatever segments held before.
      */
     @Override
     public final void update() {
@@ -26,7 +26,7 @@ public final class HighJump extends Track {
         // Each Section lists its points in rows of two, one point per track edge, with the edges
         // always in the same order. Consecutive rows are one segment apart, so an 18-point section
         // has 9 rows and 8 segments.
-        sections = new Section[]{
+        segments = new Section[]{
                 new Section(new Point3[]{
                         new Point3(1216, 14336, 272), new Point3(832, 14336, 272), new Point3(1216, 14080, 272), new Point3(832, 14080, 272),
                         new Point3(1216, 13824, 272), new Point3(832, 13824, 272), new Point3(1216, 13568, 272), new Point3(832, 13568, 272),
@@ -398,9 +398,9 @@ public final class HighJump extends Track {
                         new Point3(1216, 14336, 272), new Point3(832, 14336, 272)
                 }, 0x602020, 0xa0a080, -102)
         };
-        // This runs only after sections holds the new array, so anything it does to the sections
+        // This runs only after segments holds the new array, so anything it does to the sections
         // applies to these freshly built points rather than to points left over from an earlier
         // call. The literals above are the values before it runs.
-        initSections();
+        scaleAll();
     }
 }

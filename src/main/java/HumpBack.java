@@ -1,18 +1,18 @@
 /**
  * A Track whose track is fixed literal data. The constructor sets fields that do not
- * depend on the track, and update() fills sections with one closed loop of 53 sections. The class
+ * depend on the track, and update() fills segments with one closed loop of 53 sections. The class
  * is final, so the track can only be changed by editing this table.
  */
 public final class HumpBack extends Track {
     /**
-     * Sets only name, scenery and boost. This class does not set sections, opponentSpeedRange
+     * Sets only title, scenery and boost. This class does not set segments, opponentSpeedRange
      * or opponentSpeed until update() runs, so code that relies on this track's values must run after
      * the first update().
      */
     public HumpBack() {
         // String.toCharArray returns a new array on every call, so each HumpBack gets its own
         // title array, and writing to one instance's characters does not affect another's.
-        this.name = "Hump Back".toCharArray();
+        this.title = "Hump Back".toCharArray();
         // Copies the current value of the static field into this instance at construction.
         // Reassigning Scenery.mixedScenery later does not change what this instance
         // already holds.
@@ -24,7 +24,7 @@ public final class HumpBack extends Track {
     
     /**
      * Rebuilds the whole track on every call. It resets opponentSpeedRange and opponentSpeed and assigns
-     * sections a freshly allocated array of new Section and Point3 objects, so code still holding
+     * segments a freshly allocated array of new Section and Point3 objects, so code still holding
      * the previous array keeps the old objects and sees none of this call's work. The literals are
      * the same each time, so repeated calls write the same starting values.
      */
@@ -33,13 +33,13 @@ public final class HumpBack extends Track {
         // Reassigned on every update() call, so a value changed between calls is overwritten the
         // next time the track is rebuilt.
         opponentSpeedRange = 5;
-        // A plain literal, not computed from sections.length, so adding or removing sections does
+        // A plain literal, not computed from segments.length, so adding or removing sections does
         // not change it.
         opponentSpeed = 50;
         // Each Section starts with the last two points of the section before it, so neighbouring
         // sections share one edge exactly. A boundary pair exists in two places, and both copies
         // have to be edited together, or a gap or step opens between the two sections.
-        sections = new Section[] {
+        segments = new Section[] {
             new Section(new Point3[] {
                 new Point3(   1216,  8192,    208),
                 new Point3(    832,  8192,    208),
@@ -1137,9 +1137,9 @@ public final class HumpBack extends Track {
                 new Point3(    832,  8192,    208)
             }, 6299680, 10526848, -76)
         };
-        // Called after opponentSpeedRange, opponentSpeed and sections are all assigned, so anything it reads
+        // Called after opponentSpeedRange, opponentSpeed and segments are all assigned, so anything it reads
         // from them is the value set just above, not one left from before. Moving it above the
-        // sections assignment would make it run on whatever array sections held before this call.
-        initSections();
+        // segments assignment would make it run on whatever array segments held before this call.
+        scaleAll();
     }
 }

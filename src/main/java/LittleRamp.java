@@ -10,15 +10,15 @@ public final class LittleRamp extends Track {
      * Sets only the per-level values; the section geometry is built in update(), not here.
      */
     public LittleRamp() {
-        // toCharArray returns a new array, so later writes to name do not reach the string
+        // toCharArray returns a new array, so later writes to title do not reach the string
         // literal.
-        name = "Little Ramp".toCharArray();
+        title = "Little Ramp".toCharArray();
         scenery = Scenery.hills;
         boost = 50;
     }
 
     /**
-     * Rebuilds the whole layout on every call. sections gets a new 44-slot array and every Section
+     * Rebuilds the whole layout on every call. segments gets a new 44-slot array and every Section
      * and Point3 is constructed fresh, so nothing from an earlier call is reused.
      */
     @Override
@@ -28,13 +28,13 @@ public final class LittleRamp extends Track {
         // The length must stay one more than the highest index assigned below, which is 43. Adding
         // a section without growing the array throws ArrayIndexOutOfBoundsException. Growing it
         // without filling the new slot leaves a null entry.
-        sections = new Section[44];
+        segments = new Section[44];
         // Straight, level start with both edges at height 192. The edges sit at y 832 and 1216,
         // 384 apart, and x falls by 256 per pair from 22528 to 20480: eight steps, 2048 in all.
         // Even-indexed sections pass 0xE0E0E0, 0x808060 and odd ones 0x602020, 0xA0A080. Because
         // 44 is even, that alternation also holds across the join from 43 back to 0, and an
         // inserted section shifts the parity of every later one.
-        sections[0] = new Section(new Point3[] {
+        segments[0] = new Section(new Point3[] {
             new Point3(22528, 832, 192), new Point3(22528, 1216, 192),
             new Point3(22272, 832, 192), new Point3(22272, 1216, 192),
             new Point3(22016, 832, 192), new Point3(22016, 1216, 192),
@@ -47,7 +47,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -105);
         // Same straight, continuing at 256 per step. Its first pair repeats the last pair of
         // section 0 exactly, and every section keeps that rule with its predecessor.
-        sections[1] = new Section(new Point3[] {
+        segments[1] = new Section(new Point3[] {
             new Point3(20480, 832, 192), new Point3(20480, 1216, 192),
             new Point3(20224, 832, 192), new Point3(20224, 1216, 192),
             new Point3(19968, 832, 192), new Point3(19968, 1216, 192),
@@ -58,7 +58,7 @@ public final class LittleRamp extends Track {
             new Point3(18688, 832, 192), new Point3(18688, 1216, 192),
             new Point3(18432, 832, 192), new Point3(18432, 1216, 192)
         }, 0x602020, 0xA0A080, -105);
-        sections[2] = new Section(new Point3[] {
+        segments[2] = new Section(new Point3[] {
             new Point3(18432, 832, 192), new Point3(18432, 1216, 192),
             new Point3(18176, 832, 192), new Point3(18176, 1216, 192),
             new Point3(17920, 832, 192), new Point3(17920, 1216, 192),
@@ -69,7 +69,7 @@ public final class LittleRamp extends Track {
             new Point3(16640, 832, 192), new Point3(16640, 1216, 192),
             new Point3(16384, 832, 192), new Point3(16384, 1216, 192)
         }, 0xE0E0E0, 0x808060, -105);
-        sections[3] = new Section(new Point3[] {
+        segments[3] = new Section(new Point3[] {
             new Point3(16384, 832, 192), new Point3(16384, 1216, 192),
             new Point3(16128, 832, 192), new Point3(16128, 1216, 192),
             new Point3(15872, 832, 192), new Point3(15872, 1216, 192),
@@ -82,7 +82,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -105);
         // The points keep the same spacing, while the last argument steps through -96, -88, -79,
         // -70 and -62 over the next sections.
-        sections[4] = new Section(new Point3[] {
+        segments[4] = new Section(new Point3[] {
             new Point3(14336, 832, 192), new Point3(14336, 1216, 192),
             new Point3(14080, 832, 192), new Point3(14080, 1216, 192),
             new Point3(13824, 832, 192), new Point3(13824, 1216, 192),
@@ -93,7 +93,7 @@ public final class LittleRamp extends Track {
             new Point3(12544, 832, 192), new Point3(12544, 1216, 192),
             new Point3(12288, 832, 192), new Point3(12288, 1216, 192)
         }, 0xE0E0E0, 0x808060, -96);
-        sections[5] = new Section(new Point3[] {
+        segments[5] = new Section(new Point3[] {
             new Point3(12288, 832, 192), new Point3(12288, 1216, 192),
             new Point3(12032, 832, 192), new Point3(12032, 1216, 192),
             new Point3(11776, 832, 192), new Point3(11776, 1216, 192),
@@ -104,7 +104,7 @@ public final class LittleRamp extends Track {
             new Point3(10496, 832, 192), new Point3(10496, 1216, 192),
             new Point3(10240, 832, 192), new Point3(10240, 1216, 192)
         }, 0x602020, 0xA0A080, -88);
-        sections[6] = new Section(new Point3[] {
+        segments[6] = new Section(new Point3[] {
             new Point3(10240, 832, 192), new Point3(10240, 1216, 192),
             new Point3(9984, 832, 192), new Point3(9984, 1216, 192),
             new Point3(9728, 832, 192), new Point3(9728, 1216, 192),
@@ -115,7 +115,7 @@ public final class LittleRamp extends Track {
             new Point3(8448, 832, 192), new Point3(8448, 1216, 192),
             new Point3(8192, 832, 192), new Point3(8192, 1216, 192)
         }, 0xE0E0E0, 0x808060, -79);
-        sections[7] = new Section(new Point3[] {
+        segments[7] = new Section(new Point3[] {
             new Point3(8192, 832, 192), new Point3(8192, 1216, 192),
             new Point3(7936, 832, 192), new Point3(7936, 1216, 192),
             new Point3(7680, 832, 192), new Point3(7680, 1216, 192),
@@ -128,7 +128,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -70);
         // The two edges tilt in opposite directions by 16 per step. At x 4096 the y=832 edge is at
         // 320 and the y=1216 edge at 64, a 256 height difference across the 384 width.
-        sections[8] = new Section(new Point3[] {
+        segments[8] = new Section(new Point3[] {
             new Point3(6144, 832, 192), new Point3(6144, 1216, 192),
             new Point3(5888, 832, 208), new Point3(5888, 1216, 176),
             new Point3(5632, 832, 224), new Point3(5632, 1216, 160),
@@ -142,7 +142,7 @@ public final class LittleRamp extends Track {
         // First eighth of a turn around (4096, 4096). The y=832 edge has radius 4096-832 = 3264
         // and the y=1216 edge has radius 2880. For example, (1789, 1789) lies 2307·√2 ≈ 3263 from
         // the centre. The tilt holds at 344 and 40.
-        sections[9] = new Section(new Point3[] {
+        segments[9] = new Section(new Point3[] {
             new Point3(4096, 832, 320), new Point3(4096, 1216, 64),
             new Point3(3812, 844, 336), new Point3(3845, 1226, 48),
             new Point3(3530, 881, 344), new Point3(3596, 1259, 40),
@@ -156,7 +156,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -62);
         // Second eighth of the same turn. It ends at (832, 4096) and (1216, 4096), so the edges
         // now differ in x instead of y.
-        sections[10] = new Section(new Point3[] {
+        segments[10] = new Section(new Point3[] {
             new Point3(1789, 1789, 344), new Point3(2060, 2060, 40),
             new Point3(1596, 1998, 344), new Point3(1890, 2245, 40),
             new Point3(1423, 2224, 344), new Point3(1737, 2445, 40),
@@ -170,7 +170,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -62);
         // Bends from running along y into the 45-degree diagonal. The last two pairs start closing
         // the tilt: 336/48, then 320/64.
-        sections[11] = new Section(new Point3[] {
+        segments[11] = new Section(new Point3[] {
             new Point3(832, 4096, 344), new Point3(1216, 4096, 40),
             new Point3(844, 4357, 344), new Point3(1226, 4319, 40),
             new Point3(883, 4615, 344), new Point3(1259, 4540, 40),
@@ -185,7 +185,7 @@ public final class LittleRamp extends Track {
         // the straights. The two edges are (271, -271) apart, about 383, matching the 384 width.
         // The tilt closes by 16 per step until both edges reach 192. Sections need not share a
         // point count; this one has 14 pairs, but every section keeps an even count.
-        sections[12] = new Section(new Point3[] {
+        segments[12] = new Section(new Point3[] {
             new Point3(1613, 5980, 320), new Point3(1884, 5709, 64),
             new Point3(1793, 6161, 304), new Point3(2065, 5889, 80),
             new Point3(1974, 6342, 288), new Point3(2246, 6070, 96),
@@ -203,7 +203,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -103);
         // Level diagonal at 192. Here each step is about (186, 186), roughly 263 long, slightly
         // longer than in section 12.
-        sections[13] = new Section(new Point3[] {
+        segments[13] = new Section(new Point3[] {
             new Point3(3960, 8327, 192), new Point3(4231, 8056, 192),
             new Point3(4146, 8513, 192), new Point3(4417, 8242, 192),
             new Point3(4332, 8700, 192), new Point3(4604, 8428, 192),
@@ -217,7 +217,7 @@ public final class LittleRamp extends Track {
             new Point3(5822, 10189, 192), new Point3(6093, 9918, 192),
             new Point3(6008, 10375, 192), new Point3(6279, 10104, 192)
         }, 0x602020, 0xA0A080, -95);
-        sections[14] = new Section(new Point3[] {
+        segments[14] = new Section(new Point3[] {
             new Point3(6008, 10375, 192), new Point3(6279, 10104, 192),
             new Point3(6194, 10561, 192), new Point3(6465, 10290, 192),
             new Point3(6380, 10748, 192), new Point3(6652, 10476, 192),
@@ -231,7 +231,7 @@ public final class LittleRamp extends Track {
             new Point3(7870, 12237, 192), new Point3(8141, 11966, 192),
             new Point3(8056, 12423, 192), new Point3(8327, 12152, 192)
         }, 0xE0E0E0, 0x808060, -86);
-        sections[15] = new Section(new Point3[] {
+        segments[15] = new Section(new Point3[] {
             new Point3(8056, 12423, 192), new Point3(8327, 12152, 192),
             new Point3(8242, 12609, 192), new Point3(8513, 12338, 192),
             new Point3(8428, 12796, 192), new Point3(8700, 12524, 192),
@@ -247,7 +247,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -78);
         // Both edges climb together, with increments of 8, 16, 24, 32, then 40 per step, from 192
         // to 552.
-        sections[16] = new Section(new Point3[] {
+        segments[16] = new Section(new Point3[] {
             new Point3(10104, 14471, 192), new Point3(10375, 14200, 192),
             new Point3(10290, 14657, 200), new Point3(10561, 14386, 200),
             new Point3(10476, 14844, 216), new Point3(10748, 14572, 216),
@@ -263,7 +263,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -69);
         // Keeps climbing by 40 per step up to 832. The next pair is back at 192, a 640 drop within
         // a single step.
-        sections[17] = new Section(new Point3[] {
+        segments[17] = new Section(new Point3[] {
             new Point3(12152, 16519, 552), new Point3(12423, 16248, 552),
             new Point3(12338, 16705, 592), new Point3(12609, 16434, 592),
             new Point3(12524, 16892, 632), new Point3(12796, 16620, 632),
@@ -278,7 +278,7 @@ public final class LittleRamp extends Track {
             new Point3(14200, 18567, 192), new Point3(14471, 18296, 192)
         }, 0x602020, 0xA0A080, -60);
         // Level diagonal at 192.
-        sections[18] = new Section(new Point3[] {
+        segments[18] = new Section(new Point3[] {
             new Point3(14200, 18567, 192), new Point3(14471, 18296, 192),
             new Point3(14386, 18753, 192), new Point3(14657, 18482, 192),
             new Point3(14572, 18940, 192), new Point3(14844, 18668, 192),
@@ -294,7 +294,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -105);
         // Within the first step the height goes from 192 to 672, a 480 rise. After that it falls
         // by 40 per step to 272.
-        sections[19] = new Section(new Point3[] {
+        segments[19] = new Section(new Point3[] {
             new Point3(16248, 20615, 192), new Point3(16519, 20344, 192),
             new Point3(16434, 20801, 672), new Point3(16705, 20530, 672),
             new Point3(16620, 20988, 632), new Point3(16892, 20716, 632),
@@ -309,7 +309,7 @@ public final class LittleRamp extends Track {
             new Point3(18296, 22663, 272), new Point3(18567, 22392, 272)
         }, 0x602020, 0xA0A080, -96);
         // Eases down from 272 by 32, 24, 16 and 8 to 192, then stays level.
-        sections[20] = new Section(new Point3[] {
+        segments[20] = new Section(new Point3[] {
             new Point3(18296, 22663, 272), new Point3(18567, 22392, 272),
             new Point3(18482, 22849, 240), new Point3(18753, 22578, 240),
             new Point3(18668, 23036, 216), new Point3(18940, 22764, 216),
@@ -323,7 +323,7 @@ public final class LittleRamp extends Track {
             new Point3(20158, 24525, 192), new Point3(20429, 24254, 192),
             new Point3(20344, 24711, 192), new Point3(20615, 24440, 192)
         }, 0xE0E0E0, 0x808060, -88);
-        sections[21] = new Section(new Point3[] {
+        segments[21] = new Section(new Point3[] {
             new Point3(20344, 24711, 192), new Point3(20615, 24440, 192),
             new Point3(20530, 24897, 192), new Point3(20801, 24626, 192),
             new Point3(20716, 25084, 192), new Point3(20988, 24812, 192),
@@ -337,7 +337,7 @@ public final class LittleRamp extends Track {
             new Point3(22206, 26573, 192), new Point3(22477, 26302, 192),
             new Point3(22392, 26759, 192), new Point3(22663, 26488, 192)
         }, 0x602020, 0xA0A080, -79);
-        sections[22] = new Section(new Point3[] {
+        segments[22] = new Section(new Point3[] {
             new Point3(22392, 26759, 192), new Point3(22663, 26488, 192),
             new Point3(22578, 26945, 192), new Point3(22849, 26674, 192),
             new Point3(22764, 27132, 192), new Point3(23036, 26860, 192),
@@ -353,7 +353,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -70);
         // Opens a 256 tilt as in section 8. One edge rises 8, then 16 per step to 320, while the
         // other falls to 64.
-        sections[23] = new Section(new Point3[] {
+        segments[23] = new Section(new Point3[] {
             new Point3(24440, 28807, 192), new Point3(24711, 28536, 192),
             new Point3(24620, 28988, 192), new Point3(24892, 28716, 192),
             new Point3(24801, 29168, 192), new Point3(25072, 28897, 192),
@@ -371,7 +371,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -62);
         // Bends from the diagonal back to running along x. It ends at (28672, 31936) and (28672,
         // 31552) with the tilt at 344/40, mirroring section 11.
-        sections[24] = new Section(new Point3[] {
+        segments[24] = new Section(new Point3[] {
             new Point3(26789, 31155, 320), new Point3(27060, 30884, 64),
             new Point3(26982, 31331, 336), new Point3(27226, 31034, 48),
             new Point3(27192, 31487, 344), new Point3(27406, 31167, 40),
@@ -384,7 +384,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -62);
         // First eighth of a turn around (28672, 28672). (28672, 31936) is 3264 from it, and
         // (30979, 30979) is 2307·√2 ≈ 3263.
-        sections[25] = new Section(new Point3[] {
+        segments[25] = new Section(new Point3[] {
             new Point3(28672, 31936, 344), new Point3(28672, 31552, 40),
             new Point3(28956, 31924, 344), new Point3(28923, 31542, 40),
             new Point3(29238, 31887, 344), new Point3(29172, 31509, 40),
@@ -398,7 +398,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -62);
         // Second eighth of that turn, ending with the edges at x 31936 and 31552. The last pair
         // but one starts closing the tilt at 336/48.
-        sections[26] = new Section(new Point3[] {
+        segments[26] = new Section(new Point3[] {
             new Point3(30979, 30979, 344), new Point3(30708, 30708, 40),
             new Point3(31172, 30770, 344), new Point3(30878, 30523, 40),
             new Point3(31345, 30544, 344), new Point3(31031, 30323, 40),
@@ -411,7 +411,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 28672, 320), new Point3(31552, 28672, 64)
         }, 0xE0E0E0, 0x808060, -62);
         // The tilt closes by 16 per step on each edge until both reach 192 at y 26624.
-        sections[27] = new Section(new Point3[] {
+        segments[27] = new Section(new Point3[] {
             new Point3(31936, 28672, 320), new Point3(31552, 28672, 64),
             new Point3(31936, 28416, 304), new Point3(31552, 28416, 80),
             new Point3(31936, 28160, 288), new Point3(31552, 28160, 96),
@@ -424,7 +424,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -106);
         // Climbs 8, 16, 16, 24, 24 to 280. The next pair drops to 32 within one step, a fall of
         // 248.
-        sections[28] = new Section(new Point3[] {
+        segments[28] = new Section(new Point3[] {
             new Point3(31936, 26624, 192), new Point3(31552, 26624, 192),
             new Point3(31936, 26368, 192), new Point3(31552, 26368, 192),
             new Point3(31936, 26112, 200), new Point3(31552, 26112, 200),
@@ -436,7 +436,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 24576, 32), new Point3(31552, 24576, 32)
         }, 0xE0E0E0, 0x808060, -102);
         // Stays at 32 for four pairs, then rises to 352 within one step, a rise of 320.
-        sections[29] = new Section(new Point3[] {
+        segments[29] = new Section(new Point3[] {
             new Point3(31936, 24576, 32), new Point3(31552, 24576, 32),
             new Point3(31936, 24320, 32), new Point3(31552, 24320, 32),
             new Point3(31936, 24064, 32), new Point3(31552, 24064, 32),
@@ -448,7 +448,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 22528, 352), new Point3(31552, 22528, 352)
         }, 0x602020, 0xA0A080, -93);
         // Climbs from 352 by 8, 16, 24, 24, 32, 40, 40 to 536.
-        sections[30] = new Section(new Point3[] {
+        segments[30] = new Section(new Point3[] {
             new Point3(31936, 22528, 352), new Point3(31552, 22528, 352),
             new Point3(31936, 22272, 352), new Point3(31552, 22272, 352),
             new Point3(31936, 22016, 360), new Point3(31552, 22016, 360),
@@ -460,7 +460,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 20480, 536), new Point3(31552, 20480, 536)
         }, 0xE0E0E0, 0x808060, -85);
         // Constant climb of 64 per step: 536 + 8·64 = 1048.
-        sections[31] = new Section(new Point3[] {
+        segments[31] = new Section(new Point3[] {
             new Point3(31936, 20480, 536), new Point3(31552, 20480, 536),
             new Point3(31936, 20224, 600), new Point3(31552, 20224, 600),
             new Point3(31936, 19968, 664), new Point3(31552, 19968, 664),
@@ -472,7 +472,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 18432, 1048), new Point3(31552, 18432, 1048)
         }, 0x602020, 0xA0A080, -75);
         // Same 64 per step, continuing from 1048 to 1560.
-        sections[32] = new Section(new Point3[] {
+        segments[32] = new Section(new Point3[] {
             new Point3(31936, 18432, 1048), new Point3(31552, 18432, 1048),
             new Point3(31936, 18176, 1112), new Point3(31552, 18176, 1112),
             new Point3(31936, 17920, 1176), new Point3(31552, 17920, 1176),
@@ -485,7 +485,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -105);
         // Eases into the highest level of the loop with steps of 48, 48, 48, 24, 8 and 8, reaching
         // 1744.
-        sections[33] = new Section(new Point3[] {
+        segments[33] = new Section(new Point3[] {
             new Point3(31936, 16384, 1560), new Point3(31552, 16384, 1560),
             new Point3(31936, 16128, 1608), new Point3(31552, 16128, 1608),
             new Point3(31936, 15872, 1656), new Point3(31552, 15872, 1656),
@@ -497,7 +497,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 14336, 1744), new Point3(31552, 14336, 1744)
         }, 0x602020, 0xA0A080, -105);
         // Level at 1744.
-        sections[34] = new Section(new Point3[] {
+        segments[34] = new Section(new Point3[] {
             new Point3(31936, 14336, 1744), new Point3(31552, 14336, 1744),
             new Point3(31936, 14080, 1744), new Point3(31552, 14080, 1744),
             new Point3(31936, 13824, 1744), new Point3(31552, 13824, 1744),
@@ -508,7 +508,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 12544, 1744), new Point3(31552, 12544, 1744),
             new Point3(31936, 12288, 1744), new Point3(31552, 12288, 1744)
         }, 0xE0E0E0, 0x808060, -96);
-        sections[35] = new Section(new Point3[] {
+        segments[35] = new Section(new Point3[] {
             new Point3(31936, 12288, 1744), new Point3(31552, 12288, 1744),
             new Point3(31936, 12032, 1744), new Point3(31552, 12032, 1744),
             new Point3(31936, 11776, 1744), new Point3(31552, 11776, 1744),
@@ -520,7 +520,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 10240, 1744), new Point3(31552, 10240, 1744)
         }, 0x602020, 0xA0A080, -88);
         // Level at 1744 until the last two steps, which drop 8 and 16 to 1720.
-        sections[36] = new Section(new Point3[] {
+        segments[36] = new Section(new Point3[] {
             new Point3(31936, 10240, 1744), new Point3(31552, 10240, 1744),
             new Point3(31936, 9984, 1744), new Point3(31552, 9984, 1744),
             new Point3(31936, 9728, 1744), new Point3(31552, 9728, 1744),
@@ -532,7 +532,7 @@ public final class LittleRamp extends Track {
             new Point3(31936, 8192, 1720), new Point3(31552, 8192, 1720)
         }, 0xE0E0E0, 0x808060, -79);
         // Falls by 16, 16, 24, 24, then 32 per step from 1720 to 1512.
-        sections[37] = new Section(new Point3[] {
+        segments[37] = new Section(new Point3[] {
             new Point3(31936, 8192, 1720), new Point3(31552, 8192, 1720),
             new Point3(31936, 7936, 1704), new Point3(31552, 7936, 1704),
             new Point3(31936, 7680, 1688), new Point3(31552, 7680, 1688),
@@ -545,7 +545,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -70);
         // The edges split as they fall. The x=31936 edge drops 16 per step and the x=31552 edge
         // drops 48, ending at 1384 and 1128. That is the same 256 split as sections 8 and 23.
-        sections[38] = new Section(new Point3[] {
+        segments[38] = new Section(new Point3[] {
             new Point3(31936, 6144, 1512), new Point3(31552, 6144, 1512),
             new Point3(31936, 5888, 1496), new Point3(31552, 5888, 1464),
             new Point3(31936, 5632, 1480), new Point3(31552, 5632, 1416),
@@ -558,7 +558,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -62);
         // First eighth of a turn around (28672, 4096); (31936, 4096) is 3264 from it. Both edges
         // keep falling, mostly by 32 per step: 1384 to 1120 and 1128 to 816.
-        sections[39] = new Section(new Point3[] {
+        segments[39] = new Section(new Point3[] {
             new Point3(31936, 4096, 1384), new Point3(31552, 4096, 1128),
             new Point3(31924, 3812, 1368), new Point3(31542, 3845, 1080),
             new Point3(31887, 3530, 1344), new Point3(31509, 3596, 1040),
@@ -572,7 +572,7 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -62);
         // Second eighth of that turn. It ends at (28672, 832) and (28672, 1216), with the edges at
         // 808 and 552.
-        sections[40] = new Section(new Point3[] {
+        segments[40] = new Section(new Point3[] {
             new Point3(30979, 1789, 1120), new Point3(30708, 2060, 816),
             new Point3(30770, 1596, 1088), new Point3(30523, 1890, 784),
             new Point3(30544, 1423, 1056), new Point3(30323, 1737, 752),
@@ -586,7 +586,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -62);
         // The tilt closes while descending. The y=832 edge falls 48 per step and the y=1216 edge
         // 16, so both meet at 424 at x 26624.
-        sections[41] = new Section(new Point3[] {
+        segments[41] = new Section(new Point3[] {
             new Point3(28672, 832, 808), new Point3(28672, 1216, 552),
             new Point3(28416, 832, 760), new Point3(28416, 1216, 536),
             new Point3(28160, 832, 712), new Point3(28160, 1216, 520),
@@ -598,7 +598,7 @@ public final class LittleRamp extends Track {
             new Point3(26624, 832, 424), new Point3(26624, 1216, 424)
         }, 0x602020, 0xA0A080, -105);
         // Both edges fall 32, 32, 32, 32, 24, 24, 16, 16 to 216.
-        sections[42] = new Section(new Point3[] {
+        segments[42] = new Section(new Point3[] {
             new Point3(26624, 832, 424), new Point3(26624, 1216, 424),
             new Point3(26368, 832, 392), new Point3(26368, 1216, 392),
             new Point3(26112, 832, 360), new Point3(26112, 1216, 360),
@@ -611,7 +611,7 @@ public final class LittleRamp extends Track {
         }, 0xE0E0E0, 0x808060, -105);
         // Falls 16 and 8 to 192, then stays level to x 22528. This last pair must equal the first
         // pair of section 0, or the loop no longer closes.
-        sections[43] = new Section(new Point3[] {
+        segments[43] = new Section(new Point3[] {
             new Point3(24576, 832, 216), new Point3(24576, 1216, 216),
             new Point3(24320, 832, 200), new Point3(24320, 1216, 200),
             new Point3(24064, 832, 192), new Point3(24064, 1216, 192),
@@ -624,6 +624,6 @@ public final class LittleRamp extends Track {
         }, 0x602020, 0xA0A080, -105);
         // Runs only after all 44 slots are assigned. Called earlier, it would find null in every
         // slot not yet filled.
-        initSections();
+        scaleAll();
     }
 }

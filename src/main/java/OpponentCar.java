@@ -74,11 +74,11 @@ public final class OpponentCar extends Vehicle {
             // Uses the same quadrant lookup as Rotation. Index 0 yields wheelOutlineY[0] = 32 and
             // wheelOutlineZ[0] about 32. Index 3 yields wheelOutlineY[3] about 0 and wheelOutlineZ[3] = 64.
             if (abs <= 16384) {
-                cos = Rotation.quarterCos[abs];
-                sin = Rotation.quarterCos[16384 - abs];
+                cos = Rotation.cosTable[abs];
+                sin = Rotation.cosTable[16384 - abs];
             } else {
-                cos = -Rotation.quarterCos[32768 - abs];
-                sin = Rotation.quarterCos[abs - 16384];
+                cos = -Rotation.cosTable[32768 - abs];
+                sin = Rotation.cosTable[abs - 16384];
             }
             // The table only covers magnitudes, so the odd term takes the angle's sign here.
             if (angle < 0) {
@@ -95,21 +95,21 @@ public final class OpponentCar extends Vehicle {
      * Places the car on the last section, ten points before its end, facing along it, and clears
      * all motion. The last section therefore needs at least ten points.
      */
-    public final void reset(final Track track, final int flags) {
+    public final void reset(final Track renderer, final int flags) {
         this.lapCount = 0;
         this.bestLapTime = Integer.MAX_VALUE;
         this.raceTime = Integer.MAX_VALUE;
         this.lapCount = 0;
-        this.sectionIndex = track.sections.length;
-        final Section section = track.sections[--this.sectionIndex];
+        this.segmentIndex = renderer.segments.length;
+        final Section section = renderer.segments[--this.segmentIndex];
         this.pointIndex = section.points.length - 10;
-        this.pathDistance = track.pointCount - 8;
+        this.pathDistance = renderer.pointCount - 8;
         this.progress = 0;
         this.damage = 0;
         this.raceStartTime = 0L;
         this.bestLapTime = Integer.MAX_VALUE;
         this.raceTime = Integer.MAX_VALUE;
-        this.boost = track.boost;
+        this.boost = renderer.boost;
         this.boostTicks = 0;
         this.boosting = false;
         this.prevFrontLeft = 0;
@@ -125,7 +125,7 @@ public final class OpponentCar extends Vehicle {
         this.speed = 0;
         this.driving = false;
         // maxSpeed later caps the target speed on sections whose targetSpeed is negative.
-        this.maxSpeed = track.opponentSpeed + StuntCarRacerCanvas.random.nextInt(track.opponentSpeedRange);
+        this.maxSpeed = renderer.opponentSpeed + StuntCarRacerCanvas.random.nextInt(renderer.opponentSpeedRange);
         this.controlFlags = flags;
         // The rotation must be set and computeMatrix run before matrix row 0 is read for the start
         // position below.
@@ -149,7 +149,7 @@ public final class OpponentCar extends Vehicle {
      * One fixed step. Forces are built in body axes and rotated into world axes, then velocity,
      * position and angles are integrated in that order.
      */
-    public final void simulate(final Track track) {
+    public final void simulate(final Track renderer) {
         final int[] matrix = this.matrix;
         // speed is the velocity projected on matrix row 1 (entries 3 to 5), brought back to
         // unscaled units by the >> 14.
@@ -159,7 +159,7 @@ public final class OpponentCar extends Vehicle {
         int fx = 0;
         int fy = 0;
         int fz = 0;
-        final int suspension = this.updateSuspension(track);
+        final int suspension = this.updateSuspension(renderer);
         if (this.touching) {
             // Both tilts are clamped to ±256 because their magnitudes index CIRCLE_CACHE, which
             // therefore needs at least 257 entries.
@@ -180,20 +180,20 @@ public final class OpponentCar extends Vehicle {
                 pitchTorque = 0 - (this.pitchRate >> 4);
             }
             // Look two points ahead, wrapping into the next section when needed
-            int aheadSection = this.sectionIndex;
-            int aheadPoint;
+            int segIdx = this.segmentIndex;
+            int nextB;
             // Past a section's last pair, the look-ahead carries on into the next section. The
             // last section wraps to the first.
-            if ((aheadPoint = this.pointIndex + 2) >= track.sections[aheadSection].points.length - 2) {
-                aheadPoint -= track.sections[aheadSection].points.length;
-                aheadPoint += 2;
-                if (++aheadSection >= track.sections.length) {
-                    aheadSection -= track.sections.length;
+            if ((nextB = this.pointIndex + 2) >= renderer.segments[segIdx].points.length - 2) {
+                nextB -= renderer.segments[segIdx].points.length;
+                nextB += 2;
+                if (++segIdx >= renderer.segments.length) {
+                    segIdx -= renderer.segments.length;
                 }
             }
             int angleDelta;
             // Wraps the heading difference into ±32768 so the car never turns the long way round.
-            if ((angleDelta = Track.computeNormalAngle(track.sections[aheadSection], aheadPoint) - this.zAngle) > 32768) {
+            if ((angleDelta = Track.computeNormalAngle(renderer.segments[segIdx], nextB) - this.zAngle) > 32768) {
                 angleDelta -= 65536;
             }
             if (angleDelta < -32768) {
@@ -203,7 +203,7 @@ public final class OpponentCar extends Vehicle {
             // goes 0, 1000, then 1750.
             this.headingError += angleDelta - this.headingError >> 2;
             this.zAngle += this.headingError;
-            final Section seg = track.sections[this.sectionIndex];
+            final Section seg = renderer.segments[this.segmentIndex];
             final Point3 point = seg.points[this.pointIndex];
             final Point3 nextPoint = seg.points[this.pointIndex + 1];
             // Summing both points' offsets and shifting by 15 halves the sum and removes the 16384
@@ -246,58 +246,58 @@ public final class OpponentCar extends Vehicle {
             this.scaledX += (sideShift * matrix[0] >> 14);
             this.scaledY += sideShift * matrix[1] >> 14;
             this.scaledZ += sideShift * matrix[2] >> 14;
-            int keys = 0;
+            int stateFlags = 0;
             int targetSpeed;
             if ((targetSpeed = seg.targetSpeed) < 0) {
                 targetSpeed = Math.min(-targetSpeed, this.maxSpeed);
             }
             final int speedError;
-            // keys bits: 0x4 means below target, 0x8 means above target, and 0x10 means
+            // stateFlags bits: 0x4 means below target, 0x8 means above target, and 0x10 means
             // either below target or more than 27 above it.
             if ((speedError = targetSpeed - this.speed) > 0) {
-                keys = 20;
+                stateFlags = 20;
             } else if (speedError < 0) {
-                keys = 8;
+                stateFlags = 8;
                 if (speedError < -27) {
-                    keys = 24;
+                    stateFlags = 24;
                 }
             }
-            boolean boostNow = false;
+            boolean reverseNow = false;
             // driving only changes below speed 56888 and damage 300; otherwise it keeps its
             // last value.
-            if (this.speed < 56888 && this.damage < 300 && (this.driving || (keys & 0xC) != 0x0)) {
-                if ((keys & 0x10) != 0x0 && this.boost > 0) {
-                    boostNow = true;
+            if (this.speed < 56888 && this.damage < 300 && (this.driving || (stateFlags & 0xC) != 0x0)) {
+                if ((stateFlags & 0x10) != 0x0 && this.boost > 0) {
+                    reverseNow = true;
                 }
-                this.driving = ((keys & 0x8) == 0x0);
+                this.driving = ((stateFlags & 0x8) == 0x0);
             }
-            this.boosting = boostNow;
-            if (this.driving || (keys & 0x8) != 0x0) {
+            this.boosting = reverseNow;
+            if (this.driving || (stateFlags & 0x8) != 0x0) {
                 // The force is speed drag plus 87 for each wheel value above zero. At speed 25600
                 // with all four positive it is -100 + 348 = 248. It is doubled when boosting and
                 // negated when above target.
-                int driveForce = -(this.speed >> 8);
+                int brakeForce = -(this.speed >> 8);
                 if (this.prevFrontLeft > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.prevFrontRight > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.prevRearLeft > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.prevRearRight > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.boosting) {
-                    driveForce <<= 1;
+                    brakeForce <<= 1;
                 }
-                if ((keys & 0x8) != 0x0) {
-                    driveForce = -driveForce;
+                if ((stateFlags & 0x8) != 0x0) {
+                    brakeForce = -brakeForce;
                 }
-                fy += driveForce;
+                fy += brakeForce;
                 if ((this.controlFlags & 0x4) != 0x0 && this.speed < 14222) {
-                    pitchTorque -= driveForce >> 3;
+                    pitchTorque -= brakeForce >> 3;
                 }
             }
             pitchTorque += this.rearLeftForce + this.rearRightForce - this.frontLeftForce - this.frontRightForce >> 10;

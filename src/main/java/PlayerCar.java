@@ -21,11 +21,11 @@ public final class PlayerCar extends Vehicle {
         this.speed = this.speedX * matrix[3] + this.speedY * matrix[4] + this.speedZ * matrix[5] >> 14;
         int pitchPush = 0;
         int rollPush = 0;
-        int yawDamping = 0;
+        int rollTarget = 0;
         int sideForce = 0;
         int forwardForce = 0;
         int upForce = 0;
-        boolean boostingNow = false;
+        boolean reversingNow = false;
         // The drive latch and boost change only while slower than 56888 with damage under 300;
         // holding 0x10 spends one boost every 20 ticks.
         if (this.speed < 56888 && this.damage < 300 && (this.driving || (keys & 0xc) != 0)) {
@@ -34,14 +34,14 @@ public final class PlayerCar extends Vehicle {
                     this.boostTicks = 0;
                     this.boost--;
                 }
-                boostingNow = true;
+                reversingNow = true;
             }
             this.driving = (keys & 8) == 0;
         }
-        this.boosting = boostingNow;
-        int previousLevel = this.engineLevel;
-        int throttle = (keys & 0x1c) != 0 ? 1 : 0;
-        this.accelerating = throttle != 0;
+        this.boosting = reversingNow;
+        int previousSpeed2 = this.engineLevel;
+        int accelerating = (keys & 0x1c) != 0 ? 1 : 0;
+        this.accelerating = accelerating != 0;
         int delta;
         // engineLevel is the engine level sent to sound. It climbs 5 per tick below 192, then moves
         // toward 176: at 400 the base is 22 - 50 = -28.
@@ -53,16 +53,16 @@ public final class PlayerCar extends Vehicle {
                 int value = base + Math.abs(this.speed >> 7);
                 delta = value < -640 ? -640 : value;
             } else {
-                if (throttle != 0) {
+                if (accelerating != 0) {
                     base += 1440;
                 }
                 delta = base >= 640 ? 640 : base < -80 ? -80 : base;
             }
         }
-        this.engineLevel = previousLevel + delta;
+        this.engineLevel = previousSpeed2 + delta;
         // The engine level never goes below zero.
         this.engineLevel = Math.max(this.engineLevel, 0);
-        Sound.setLevel(this.engineLevel);
+        SoundThread.setLevel(this.engineLevel);
         // While placeOnTrack has the car held, only the engine level updates.
         if (this.onCrane) {
             return;
@@ -97,32 +97,32 @@ public final class PlayerCar extends Vehicle {
                 sideForce -= sideSpeed >> 1;
                 forwardForce -= this.speed >> 1;
                 pitchPush = 0 - (this.pitchRate >> 4);
-                yawDamping = 0 - (this.yawRate >> 1);
+                rollTarget = 0 - (this.yawRate >> 1);
             }
             int soundId;
             if (load > 3072) {
                 soundId = 3;
-                Sound.play(soundId, 256, 256);
+                SoundThread.play(soundId, 256, 256);
             } else if (load > 1536) {
                 soundId = this.crashed ? 4 : 0;
-                Sound.play(soundId, 256, 256);
+                SoundThread.play(soundId, 256, 256);
             }
             if (this.prevFrontLeft > 0 || this.prevFrontRight > 0) {
-                int segment = this.sectionIndex;
+                int segment = this.segmentIndex;
                 int point;
                 // Aim two points ahead; past the end of a section, move to the next one, wrapping
                 // after the last section.
-                if ((point = this.pointIndex + 2) >= track.sections[segment].points.length - 2) {
-                    point -= track.sections[segment].points.length;
+                if ((point = this.pointIndex + 2) >= track.segments[segment].points.length - 2) {
+                    point -= track.segments[segment].points.length;
                     point += 2;
                     segment++;
-                    if (segment >= track.sections.length) {
-                        segment -= track.sections.length;
+                    if (segment >= track.segments.length) {
+                        segment -= track.segments.length;
                     }
                 }
                 // Wrap the heading difference into the -32768..32768 range
                 int angleDiff;
-                if ((angleDiff = Track.computeNormalAngle(track.sections[segment], point) - this.zAngle) > 32768) {
+                if ((angleDiff = Track.computeNormalAngle(track.segments[segment], point) - this.zAngle) > 32768) {
                     angleDiff -= 65536;
                 }
                 if (angleDiff < -32768) {
@@ -144,8 +144,8 @@ public final class PlayerCar extends Vehicle {
                     if ((turn ^ angleDiff) > 0) {
                         turn += this.headingError * Math.abs(this.speed) >> 17;
                     }
-                    int yawChange = yawDamping + turn - this.yawRate;
-                    this.yawRate += yawChange;
+                    int rollDelta = rollTarget + turn - this.yawRate;
+                    this.yawRate += rollDelta;
                 } else {
                     // With no steer key, yaw eases toward the track heading by 1..1820 per tick.
                     // With angleDiff 364 at speed 65536 the step is 364.
@@ -160,23 +160,23 @@ public final class PlayerCar extends Vehicle {
             if (this.driving || (keys & 8) != 0) {
                 // Each grounded wheel adds 87, less speed/256; the result is doubled while
                 // boosting, capped by grip and negated for key 8.
-                int driveForce = -(this.speed >> 8);
+                int brakeForce = -(this.speed >> 8);
                 if (this.prevFrontLeft > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.prevFrontRight > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.prevRearLeft > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.prevRearRight > 0) {
-                    driveForce += 87;
+                    brakeForce += 87;
                 }
                 if (this.boosting) {
-                    driveForce <<= 1;
+                    brakeForce <<= 1;
                 }
-                int applied = Math.min(driveForce, grip);
+                int applied = Math.min(brakeForce, grip);
                 if ((keys & 8) != 0) {
                     applied = -applied;
                 }
@@ -190,8 +190,8 @@ public final class PlayerCar extends Vehicle {
             // In the air, pitchPush is at least 7.
             pitchPush = Math.max(pitchPush, 7);
         }
-        int pitchAccel = pitchPush - (this.pitchRate >> 4);
-        int rollAccel = rollPush - (this.rollRate >> 4);
+        int spinDelta = pitchPush - (this.pitchRate >> 4);
+        int pitchDelta = rollPush - (this.rollRate >> 4);
         if (this.relativeOffset > 0 && this.relativeOffset < 8 && Math.abs(this.relativeSide) < 128) {
             forwardForce += this.speed >> 16;
         }
@@ -221,8 +221,8 @@ public final class PlayerCar extends Vehicle {
         this.rearLeftWheelZ = -50 + Math.min(Math.max(this.prevRearLeft >> 14, 0), 20);
         this.rearRightWheelZ = -50 + Math.min(Math.max(this.prevRearRight >> 14, 0), 20);
         this.setZAngle(this.zAngle + this.yawRate);
-        this.rollRate += rollAccel;
-        this.pitchRate += pitchAccel;
+        this.rollRate += pitchDelta;
+        this.pitchRate += spinDelta;
         int newPitch;
         // Clamping to ±11832 also zeroes the rate, so it does not keep pushing against the limit.
         if ((newPitch = this.xAngle + this.pitchRate) > 11832) {
@@ -250,7 +250,7 @@ public final class PlayerCar extends Vehicle {
     public final void slowEngine() {
         this.engineLevel -= 80;
         this.engineLevel = Math.max(this.engineLevel, 0);
-        Sound.setLevel(this.engineLevel);
+        SoundThread.setLevel(this.engineLevel);
     }
 
     /**
@@ -265,7 +265,7 @@ public final class PlayerCar extends Vehicle {
         this.craneX = this.scaledX;
         this.craneY = this.scaledY;
         this.craneZ = this.scaledZ;
-        Section section = sections[this.sectionIndex];
+        Section section = sections[this.segmentIndex];
         this.setRotation(0, 0, Track.computeNormalAngle(section, this.pointIndex));
         this.computeMatrix();
         Point3 left = section.points[this.pointIndex];
@@ -300,8 +300,8 @@ public final class PlayerCar extends Vehicle {
 
     public final void spawn(Track track) {
         this.lapCount = 0;
-        this.sectionIndex = track.sections.length;
-        Section section = track.sections[--this.sectionIndex];
+        this.segmentIndex = track.segments.length;
+        Section section = track.segments[--this.segmentIndex];
         // Starts 10 points before the end of the last section.
         this.pointIndex = section.points.length - 10;
         this.pathDistance = track.pointCount - 8;
@@ -315,7 +315,7 @@ public final class PlayerCar extends Vehicle {
         this.boostTicks = 0;
         this.boosting = false;
         this.engineLevel = 0;
-        this.placeOnTrack(track.sections);
+        this.placeOnTrack(track.segments);
         this.dropStart = true;
         Point3 left = section.points[this.pointIndex];
         Point3 right = section.points[this.pointIndex + 1];
@@ -328,14 +328,14 @@ public final class PlayerCar extends Vehicle {
         this.craneZ = this.scaledZ;
     }
 
-    private void hangFromCrane(int swing) {
-        int restore = 9;
+    private void hangFromCrane(int turn) {
+        int drift = 9;
         if (this.yAngle >= 0) {
-            restore = -9;
+            drift = -9;
         }
-        int target = restore + (swing << 16) / 90000;
-        int rollAccel = target - (this.yAngle >> 10);
-        this.rollRate += rollAccel;
+        int target = drift + (turn << 16) / 90000;
+        int pitchDelta = target - (this.yAngle >> 10);
+        this.rollRate += pitchDelta;
         this.setYAngle(this.yAngle + this.rollRate);
         int reach = 500 * this.ySin >> 6;
         // The orbit centre sits 500 units above craneZ (500 << 8 = 128000).
@@ -352,11 +352,11 @@ public final class PlayerCar extends Vehicle {
         int dx = this.targetX - this.craneX;
         int dy = this.targetY - this.craneY;
         if (Math.abs(dx) < 4096 && Math.abs(dy) < 4096) {
-            int drop;
-            if ((drop = this.dropZ - this.craneZ) < 0) {
+            int climb;
+            if ((climb = this.dropZ - this.craneZ) < 0) {
                 // Always drops at least 1280 (5 units); a later call stops once craneZ is at or
                 // below dropZ.
-                int step = Math.min(drop / 20, -1280);
+                int step = Math.min(climb / 20, -1280);
                 this.craneZ += step;
                 this.hangFromCrane(0);
                 return false;

@@ -7,9 +7,9 @@ public final class RaceScene {
     private static int wheelFrame;
     private static int flameFrame;
     private static int wheelSpeed;
-    private static int crackY;
-    private static int cloudTick;
-    private static int crackX;
+    private static int fringeY;
+    private static int spinTick;
+    private static int fringeX;
     private static int flameTick;
     private static final Particle[] particles = new Particle[32];
     private static boolean burstPending;
@@ -101,18 +101,18 @@ public final class RaceScene {
     public static void reset() {
         RaceScene.sparksSettled = true;
         RaceScene.cloudsSettled = true;
-        RaceScene.crackY = 4;
-        RaceScene.crackX = 44;
+        RaceScene.fringeY = 4;
+        RaceScene.fringeX = 44;
         // The gap readout starts as " 0000", and the best-lap time is blanked.
         RaceScene.gapText[0] = ' ';
-        for (int i = 1; i < RaceScene.gapText.length; ++i) {
-            RaceScene.gapText[i] = '0';
+        for (int n3 = 1; n3 < RaceScene.gapText.length; ++n3) {
+            RaceScene.gapText[n3] = '0';
         }
         RaceScene.clockHoldFrames = 0;
         RaceScene.timeText[1] = ':';
         RaceScene.timeText[4] = '.';
-        for (int i = 0; i < RaceScene.bestLapText.length; ++i) {
-            RaceScene.bestLapText[i] = ' ';
+        for (int n3 = 0; n3 < RaceScene.bestLapText.length; ++n3) {
+            RaceScene.bestLapText[n3] = ' ';
         }
         RaceScene.wheelSpeed = 0;
     }
@@ -139,8 +139,8 @@ public final class RaceScene {
         g.drawImage(RaceScene.dashboard, 0, 246, 20);
         g.drawImage(RaceScene.pillarLeft, 0, 44, 20);
         g.drawImage(RaceScene.pillarRight, 608, 44, 20);
-        for (int x = 44; x < 596; x += 48) {
-            g.drawImage(RaceScene.topBar, x, 0, 20);
+        for (int n = 44; n < 596; n += 48) {
+            g.drawImage(RaceScene.topBar, n, 0, 20);
         }
         g.drawImage(RaceScene.cornerLeft, 0, 0, 20);
         g.drawImage(RaceScene.cornerRight, 596, 0, 20);
@@ -152,9 +152,9 @@ public final class RaceScene {
     public static void launchClouds() {
         if (RaceScene.cloudsSettled) {
             RaceScene.cloudsSettled = false;
-            Sound.play(2, 256, 256);
-            for (int i = 0; i < RaceScene.particles.length; ++i) {
-                final Particle particle = RaceScene.particles[i];
+            SoundThread.play(2, 256, 256);
+            for (int n = 0; n < RaceScene.particles.length; ++n) {
+                final Particle particle = RaceScene.particles[n];
                 // Runs once per reset cycle. It launches every particle upward from y = 290 px
                 // with vy between -1088 and -2175 and x between 0 and 509 px.
                 particle.frame = StuntCarRacerCanvas.random.nextInt(7);
@@ -175,29 +175,29 @@ public final class RaceScene {
         if (RaceScene.cloudsSettled) {
             return;
         }
-        int frameStep = 0;
+        int spinTick = 0;
         // The cloud frame advances only on every second call.
-        if (++RaceScene.cloudTick >= 2) {
-            RaceScene.cloudTick = 0;
-            frameStep = 1;
+        if (++RaceScene.spinTick >= 2) {
+            RaceScene.spinTick = 0;
+            spinTick = 1;
         }
-        boolean settled = true;
-        for (int i = 0; i < RaceScene.particles.length; ++i) {
-            final Particle particle = RaceScene.particles[i];
+        boolean particlesSettled = true;
+        for (int n2 = 0; n2 < RaceScene.particles.length; ++n2) {
+            final Particle particle = RaceScene.particles[n2];
             if (particle.y <= 74240) {
-                settled = false;
+                particlesSettled = false;
             }
             particle.y += particle.vy;
             particle.vy += 84;
             particle.x += particle.vx;
-            particle.frame += frameStep;
+            particle.frame += spinTick;
             if (particle.frame >= 7) {
                 particle.frame -= 7;
             }
             // positions are fixed point with 8 fractional bits
             g.drawImage(RaceScene.cloudFrames[particle.frame], particle.x >> 8, particle.y >> 8, 20);
         }
-        RaceScene.cloudsSettled = settled;
+        RaceScene.cloudsSettled = particlesSettled;
     }
 
     /**
@@ -255,30 +255,30 @@ public final class RaceScene {
         }
         if (!RaceScene.sparksSettled) {
             g.setColor(16776960);
-            boolean settled = true;
-            // Launch strength grows with speed. At speed 0, launchSpeed = 1048576 / 600 = 1747, so vy is
+            boolean particlesSettled = true;
+            // Launch strength grows with speed. At speed 0, n12 = 1048576 / 600 = 1747, so vy is
             // reduced by 1747 to 3493 from its current value.
-            final int launchPower = 1048576 + (speed << 12);
-            for (int i = 0; i < RaceScene.particles.length; ++i) {
-                final Particle particle = RaceScene.particles[i];
+            final int n10 = 1048576 + (speed << 12);
+            for (int n11 = 0; n11 < RaceScene.particles.length; ++n11) {
+                final Particle particle = RaceScene.particles[n11];
                 // Only particles that have fallen below 290 px or left the 0..640 px width are
                 // respawned at (320, 290) px. Particles still in flight keep their motion.
                 if (RaceScene.burstPending && (particle.y > 74240 || particle.x < 0 || particle.x > 163840)) {
                     particle.y = 74240;
                     particle.x = 81920;
-                    final int launchSpeed = launchPower / 600;
-                    particle.vy -= launchSpeed + StuntCarRacerCanvas.random.nextInt(launchSpeed);
+                    final int n12 = n10 / 600;
+                    particle.vy -= n12 + StuntCarRacerCanvas.random.nextInt(n12);
                     particle.vx = StuntCarRacerCanvas.random.nextInt(640) - 320 << 4;
                 }
                 particle.y += particle.vy;
                 if (particle.y <= 74240) {
-                    settled = false;
+                    particlesSettled = false;
                 }
                 particle.vy += 217;
                 particle.x += particle.vx;
                 g.fillRect(particle.x >> 8, particle.y >> 8, 4, 4);
             }
-            RaceScene.sparksSettled = settled;
+            RaceScene.sparksSettled = particlesSettled;
             RaceScene.burstPending = false;
         }
         // The chain's lower end is at 266 - chainTick * 26, so it rises 26 px a frame until
@@ -288,10 +288,10 @@ public final class RaceScene {
             if (!player.onCrane) {
                 ++player.chainTick;
             }
-            final int chainY = 266 - player.chainTick * 26;
-            for (int y = chainY; y > 0; y -= 32) {
-                g.drawImage(RaceScene.chainImage, 110, y, 20);
-                g.drawImage(RaceScene.chainImage, 510, y, 20);
+            final int n13 = 266 - player.chainTick * 26;
+            for (int n14 = n13; n14 > 0; n14 -= 32) {
+                g.drawImage(RaceScene.chainImage, 110, n14, 20);
+                g.drawImage(RaceScene.chainImage, 510, n14, 20);
             }
         }
         // The speed bar is 1.6 px per unit of speed, capped at 310, minus 16, and never negative.
@@ -299,10 +299,10 @@ public final class RaceScene {
         final int barLength = Math.max(Math.min(speed * 16 / 10, 310) - 16, 0);
         // The wheel's vertical position scales the wall offset by 84224/16384 (about 5.14). A wall
         // value of 0 gives y = 154 - 71 = 83.
-        final int rightWheelY = 154 - (84224 * (player.frontRightWheelZ + 64 - 50) >> 14);
-        final int leftWheelY = 154 - (84224 * (player.frontLeftWheelZ + 64 - 50) >> 14);
-        g.drawImage(RaceScene.wheelLeft[RaceScene.wheelFrame], 32, leftWheelY, 20);
-        g.drawImage(RaceScene.wheelRight[RaceScene.wheelFrame], 560, rightWheelY, 20);
+        final int n15 = 154 - (84224 * (player.frontRightWheelZ + 64 - 50) >> 14);
+        final int n16 = 154 - (84224 * (player.frontLeftWheelZ + 64 - 50) >> 14);
+        g.drawImage(RaceScene.wheelLeft[RaceScene.wheelFrame], 32, n16, 20);
+        g.drawImage(RaceScene.wheelRight[RaceScene.wheelFrame], 560, n15, 20);
         g.drawImage(RaceScene.dashboard, 0, 246, 20);
         g.drawImage(RaceScene.cornerLeft, 0, 0, 20);
         g.drawImage(RaceScene.cornerRight, 596, 0, 20);
@@ -379,26 +379,26 @@ public final class RaceScene {
             g.setClip(0, 0, 640, 32);
             // The crack end x is (22 + damage * 276 / 300) * 2. Example: damage 300 gives
             // 596. Drawing continues from the previous end, so only new columns are drawn.
-            final int crackEnd = (22 + player.damage * 276 / 300 << 9) / 256;
-            for (int x = RaceScene.crackX; x < crackEnd; x += 2) {
-                int roll = StuntCarRacerCanvas.random.nextInt(3);
-                int color = 8405056;
-                // A roll of 0 raises crackY (only while it is below 10) and uses the second
+            final int n17 = (22 + player.damage * 276 / 300 << 9) / 256;
+            for (int n18 = RaceScene.fringeX; n18 < n17; n18 += 2) {
+                int n19 = StuntCarRacerCanvas.random.nextInt(3);
+                int n20 = 8405056;
+                // A roll of 0 raises fringeY (only while it is below 10) and uses the second
                 // colour. A roll of 1 lowers it (only while it is above 6).
-                if (roll == 0 && RaceScene.crackY < 10) {
-                    RaceScene.crackY += 2;
-                    color = 12615808;
+                if (n19 == 0 && RaceScene.fringeY < 10) {
+                    RaceScene.fringeY += 2;
+                    n20 = 12615808;
                 }
-                --roll;
-                if (roll == 0 && RaceScene.crackY > 6) {
-                    RaceScene.crackY -= 2;
+                --n19;
+                if (n19 == 0 && RaceScene.fringeY > 6) {
+                    RaceScene.fringeY -= 2;
                 }
-                g.setColor(color);
-                g.fillRect(x, RaceScene.crackY, 2, 2);
+                g.setColor(n20);
+                g.fillRect(n18, RaceScene.fringeY, 2, 2);
                 g.setColor(0);
-                g.fillRect(x, RaceScene.crackY + 2, 2, 4);
+                g.fillRect(n18, RaceScene.fringeY + 2, 2, 4);
             }
-            RaceScene.crackX = crackEnd;
+            RaceScene.fringeX = n17;
             g.setClip(32, 32, 576, 368);
         }
     }

@@ -1,5 +1,5 @@
 /**
- * The constructor sets only name, scenery and boost. All track geometry is assigned in update().
+ * The constructor sets only title, scenery and boost. All track geometry is assigned in update().
  */
 public final class RollerCoaster extends Track {
   /**
@@ -7,7 +7,7 @@ public final class RollerCoaster extends Track {
    */
   public RollerCoaster() {
     // toCharArray gives each instance its own new 14-character array.
-    name   = "Roller Coaster".toCharArray();
+    title   = "Roller Coaster".toCharArray();
     scenery = Scenery.buildings;
     boost  = 120;
   }
@@ -15,7 +15,7 @@ public final class RollerCoaster extends Track {
   /**
    * Every call rebuilds all sections from literals and resets opponentSpeedRange and opponentSpeed, so repeated
    * calls start from the same values. Points altered during an earlier call are dropped along with
-   * the old array. initSections comes only after sections holds the new array, so whatever it reads of
+   * the old array. scaleAll comes only after segments holds the new array, so whatever it reads of
    * sections is already the rebuilt data.
    */
   public final void update() {
@@ -25,7 +25,7 @@ public final class RollerCoaster extends Track {
     // The track is a closed loop of 78 sections. The last section ends on exactly the pair of
     // points the first one starts with, (31936, 24576, 312) and (31552, 24576, 312), so moving the
     // start means changing the end of the last section as well.
-    sections   = new Section[] {
+    segments   = new Section[] {
       new Section(new Point3[] {
         new Point3( 31936, 24576,  312),
         new Point3( 31552, 24576,  312),
@@ -1621,6 +1621,6 @@ public final class RollerCoaster extends Track {
     };
 
     // Scale all.
-    initSections();
+    scaleAll();
   }
 }

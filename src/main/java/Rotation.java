@@ -4,14 +4,14 @@
  */
 public class Rotation extends Point3 {
 
-    public static final short[] quarterCos;
+    public static final short[] cosTable;
 
     static {
         // Fixed-point cosine over a quarter turn, scaled by 16384
-        quarterCos = new short[16385];
+        cosTable = new short[16385];
         double angle = 0.0;
-        for (int index = 0; index < Rotation.quarterCos.length; ++index) {
-            Rotation.quarterCos[index] = (short) (Math.cos(angle) * 16384.0);
+        for (int index = 0; index < Rotation.cosTable.length; ++index) {
+            Rotation.cosTable[index] = (short) (Math.cos(angle) * 16384.0);
             // The step is pi / 2 split into 16384 parts. Index 0 holds 16384, which still fits a
             // short, and index 16384 holds about zero.
             angle += 9.587379924285257E-5;
@@ -47,7 +47,7 @@ public class Rotation extends Point3 {
 
     /**
      * Input must lie within ±98304, because a single wrap brings that into ±32768. Anything wider
-     * would index outside quarterCos. The same holds for the other two setters.
+     * would index outside cosTable. The same holds for the other two setters.
      */
     public final void setXAngle(final int xa) {
         this.xAngle = ((xa < -32768) ? (xa + 65536) : ((xa > 32768) ? (xa - 65536) : xa));
@@ -55,14 +55,14 @@ public class Rotation extends Point3 {
         // Quarter-turn symmetry: the sine comes from the mirrored index, and past a quarter turn
         // the cosine turns negative. At 16384 the cosine is about 0 and the sine 16384.
         if ((abs = Math.abs(this.xAngle)) <= 16384) {
-            this.xCos = Rotation.quarterCos[abs];
-            this.xSin = Rotation.quarterCos[16384 - abs];
+            this.xCos = Rotation.cosTable[abs];
+            this.xSin = Rotation.cosTable[16384 - abs];
             if (this.xAngle < 0) {
                 this.xSin = -this.xSin;
             }
         } else {
-            this.xCos = -Rotation.quarterCos[32768 - abs];
-            this.xSin = Rotation.quarterCos[abs - 16384];
+            this.xCos = -Rotation.cosTable[32768 - abs];
+            this.xSin = Rotation.cosTable[abs - 16384];
             if (this.xAngle < 0) {
                 this.xSin = -this.xSin;
             }
@@ -73,14 +73,14 @@ public class Rotation extends Point3 {
         this.yAngle = ((ya < -32768) ? (ya + 65536) : ((ya > 32768) ? (ya - 65536) : ya));
         final int abs;
         if ((abs = Math.abs(this.yAngle)) <= 16384) {
-            this.yCos = Rotation.quarterCos[abs];
-            this.ySin = Rotation.quarterCos[16384 - abs];
+            this.yCos = Rotation.cosTable[abs];
+            this.ySin = Rotation.cosTable[16384 - abs];
             if (this.yAngle < 0) {
                 this.ySin = -this.ySin;
             }
         } else {
-            this.yCos = -Rotation.quarterCos[32768 - abs];
-            this.ySin = Rotation.quarterCos[abs - 16384];
+            this.yCos = -Rotation.cosTable[32768 - abs];
+            this.ySin = Rotation.cosTable[abs - 16384];
             if (this.yAngle < 0) {
                 this.ySin = -this.ySin;
             }
@@ -91,14 +91,14 @@ public class Rotation extends Point3 {
         this.zAngle = ((za < -32768) ? (za + 65536) : ((za > 32768) ? (za - 65536) : za));
         final int abs;
         if ((abs = Math.abs(this.zAngle)) <= 16384) {
-            this.zCos = Rotation.quarterCos[abs];
-            this.zSin = Rotation.quarterCos[16384 - abs];
+            this.zCos = Rotation.cosTable[abs];
+            this.zSin = Rotation.cosTable[16384 - abs];
             if (this.zAngle < 0) {
                 this.zSin = -this.zSin;
             }
         } else {
-            this.zCos = -Rotation.quarterCos[32768 - abs];
-            this.zSin = Rotation.quarterCos[abs - 16384];
+            this.zCos = -Rotation.cosTable[32768 - abs];
+            this.zSin = Rotation.cosTable[abs - 16384];
             if (this.zAngle < 0) {
                 this.zSin = -this.zSin;
             }

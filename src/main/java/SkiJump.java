@@ -6,24 +6,24 @@
 public final class SkiJump extends Track
 {
   /**
-   * Only name, scenery and boost are set here; sections is first assigned in update().
+   * Only title, scenery and boost are set here; segments is first assigned in update().
    * Straight-run coordinates are multiples of this tile size: 832 = 13 × 64, 1216 = 19 × 64, and
    * rows are spaced 256 = 4 × 64 apart.
    */
-  public SkiJump() { name = "Ski Jump".toCharArray(); scenery = Scenery.mountains; boost = 64; }
+  public SkiJump() { title = "Ski Jump".toCharArray(); scenery = Scenery.mountains; boost = 64; }
 
   /**
-   * Rebuilds the whole course on every call. opponentSpeedRange, opponentSpeed and sections are overwritten,
+   * Rebuilds the whole course on every call. opponentSpeedRange, opponentSpeed and segments are overwritten,
    * not added to, and every Point3 and Section is created anew, so no point or section from an
    * earlier call is reused. Calling it again resets these fields to the same values.
    */
   @Override public final void update()
   {
     // These start values are fixed literals reset on each update(). Nothing here derives them from
-    // sections, so changing the track list leaves them as they are.
+    // segments, so changing the track list leaves them as they are.
     opponentSpeedRange = 5;
     opponentSpeed = 57;
-    sections = new Section[] {
+    segments = new Section[] {
       new Section(new Point3[] {
         new Point3( 832,  8192, 376),
         new Point3(1216,  8192, 376),
@@ -943,7 +943,7 @@ public final class SkiJump extends Track
         new Point3(1216, 8192, 376),
       }, 0x602020, 0xA0A080, -76),
     };
-    // Called only after sections holds the new array, so it sees this call's sections.
-    initSections();
+    // Called only after segments holds the new array, so it sees this call's sections.
+    scaleAll();
   }
 }

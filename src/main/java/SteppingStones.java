@@ -1,25 +1,25 @@
 /**
  * A level whose track is one closed loop in plan: four straight sides joined by rounded corners,
- * built from 56 Section strips. The constructor sets only the name, scenery and boost. All
+ * built from 56 Section strips. The constructor sets only the title, scenery and boost. All
  * geometry lives in update().
  */
 public final class SteppingStones extends Track
 {
   /**
-   * Does not assign sections, opponentSpeedRange or opponentSpeed. Those are set only when update() runs.
+   * Does not assign segments, opponentSpeedRange or opponentSpeed. Those are set only when update() runs.
    */
   public SteppingStones()
   {
     // toCharArray returns a new array on every call, so each instance gets its own title array.
-    name = "Stepping Stones".toCharArray();
+    title = "Stepping Stones".toCharArray();
     scenery = Scenery.peaks;
     boost = 72;
   }
 
   /**
    * Rebuilds all of this level's track data on every call. It sets opponentSpeedRange and opponentSpeed,
-   * replaces sections with a new array of 56 sections, then calls initSections. The sections earlier
-   * calls built are no longer referenced from sections afterwards.
+   * replaces segments with a new array of 56 sections, then calls scaleAll. The sections earlier
+   * calls built are no longer referenced from segments afterwards.
    */
   public final void update()
   {
@@ -35,7 +35,7 @@ public final class SteppingStones extends Track
     // 832), which is the first section's first pair, so the track closes into a loop. Moving any
     // boundary pair means editing both copies, including the copy at the seam between the last
     // section and the first.
-    sections = new Section[]
+    segments = new Section[]
     {
       new Section
       (
@@ -1566,9 +1566,9 @@ public final class SteppingStones extends Track
 
     // This call comes after sections has been given the new array, so it sees the sections built
     // above. Every Section and Point3 object is created fresh from literals on each call of
-    // update. Any change initSections makes to them therefore starts from the same raw coordinates
+    // update. Any change scaleAll makes to them therefore starts from the same raw coordinates
     // each time and cannot build up over repeated calls.
-    initSections();
+    scaleAll();
   }
 
 };

@@ -23,7 +23,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     /**
      * Guards paused; waitFrame blocks on this lock while paused.
      */
-    private final Object pauseLock = new Object();
+    private final Object lock = new Object();
     private volatile boolean paused = false;
     /**
      * Held by the game thread for a whole frame and by paint, so the two never touch the buffer at
@@ -177,7 +177,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     private static char[] roadHogName;
     private final Division[] divisions;
     private final Driver[][] savedDriverOrder;
-    private static final char[][] mainMenuItems;
+    private static final char[][] seasonMenuItems;
     private static final char[][] divisionMenuItems;
     private static final char[][] practiseMenuA;
     private static final char[][] practiseMenuB;
@@ -246,7 +246,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         this.playerEntry})};
         // Filled by the snapshot in snapshotDriverOrder, and copied back by Replay.
         this.savedDriverOrder = new Driver[4][3];
-        this.currentMenu = mainMenuItems;
+        this.currentMenu = seasonMenuItems;
         this.menuSelection = 0;
         this.setTitle("StuntCarRacer");
         // Full-screen mode is set before the size is read, so screenWidth and screenHeight cover
@@ -303,20 +303,20 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                 int offset = 0;
                 for (int div = 0; div < 4; ++div) {
                     final Division assets = this.divisions[div];
-                    for (int trk = 0; trk < 2; ++trk) {
-                        final Track entryTrack = assets.tracks[trk];
+                    for (int slot = 0; slot < 2; ++slot) {
+                        final Track entry = assets.tracks[slot];
                         final String lapHolder = new String(record, offset, 24, "UTF-16LE");
-                        Track.copyPadded(entryTrack.bestLapHolder, lapHolder.toCharArray());
+                        Track.copyPadded(entry.bestLapHolder, lapHolder.toCharArray());
                         offset += 24;
                         // This rebuilds a little-endian int from four bytes, as Save writes them.
                         // Example: bytes 0x10, 0x27, 0x00, 0x00 give 10000.
-                        entryTrack.bestLapTime = (record[offset++] & 0xFF) + ((record[offset++] & 0xFF) << 8) + ((record[offset++] & 0xFF) << 16) + ((record[offset++] & 0xFF) << 24);
-                        final String raceHolder = new String(record, offset, 24, "UTF-16LE");
-                        Track.copyPadded(entryTrack.raceTimeHolder, raceHolder.toCharArray());
+                        entry.bestLapTime = (record[offset++] & 0xFF) + ((record[offset++] & 0xFF) << 8) + ((record[offset++] & 0xFF) << 16) + ((record[offset++] & 0xFF) << 24);
+                        final String name2 = new String(record, offset, 24, "UTF-16LE");
+                        Track.copyPadded(entry.raceTimeHolder, name2.toCharArray());
                         offset += 24;
-                        entryTrack.raceTime = (record[offset++] & 0xFF) + ((record[offset++] & 0xFF) << 8) + ((record[offset++] & 0xFF) << 16) + ((record[offset++] & 0xFF) << 24);
+                        entry.raceTime = (record[offset++] & 0xFF) + ((record[offset++] & 0xFF) << 8) + ((record[offset++] & 0xFF) << 16) + ((record[offset++] & 0xFF) << 24);
                     }
-                    for (int slot = 0; slot < 3; ++slot) {
+                    for (int obj = 0; obj < 3; ++obj) {
                         // An id takes 6 bytes, which is three two-byte characters. Save writes
                         // only the first three characters, so driver ids must stay at most 3
                         // characters ("p10", "p11") to round-trip.
@@ -326,14 +326,14 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                         // swaps it into this slot. An id that matches no driver leaves the slot
                         // unchanged. If the match is the player, it also restores the player's
                         // division.
-                        for (int otherDiv = 0; otherDiv < 4; ++otherDiv) {
-                            final Division otherAssets = this.divisions[otherDiv];
-                            for (int otherSlot = 0; otherSlot < 3; ++otherSlot) {
+                        for (int div2 = 0; div2 < 4; ++div2) {
+                            final Division otherAssets = this.divisions[div2];
+                            for (int obj2 = 0; obj2 < 3; ++obj2) {
                                 final Driver other;
-                                if ((other = otherAssets.drivers[otherSlot]).id.equals(id)) {
-                                    final Driver displaced = assets.drivers[slot];
-                                    assets.drivers[slot] = other;
-                                    otherAssets.drivers[otherSlot] = displaced;
+                                if ((other = otherAssets.drivers[obj2]).id.equals(id)) {
+                                    final Driver temp = assets.drivers[obj];
+                                    assets.drivers[obj] = other;
+                                    otherAssets.drivers[obj2] = temp;
                                     if (id.equals(this.playerEntry.id)) {
                                         this.division = div;
                                     }
@@ -367,7 +367,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * cleared.
      */
     public final void pauseGame() {
-        synchronized (this.pauseLock) {
+        synchronized (this.lock) {
             this.paused = true;
         }
     }
@@ -377,12 +377,12 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * current frame and leaves run(). It also stops the sound.
      */
     public final void stopGame() {
-        synchronized (this.pauseLock) {
+        synchronized (this.lock) {
             this.paused = false;
             this.running = false;
-            this.pauseLock.notifyAll();
+            this.lock.notifyAll();
         }
-        Sound.stop();
+        SoundThread.stop();
     }
 
     public static Image loadImage(final String name) throws IOException {
@@ -483,7 +483,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * confirms a non-empty name. The typed characters go straight into the player's entry.
      */
     private boolean handleNameInput(final Graphics graphics, final char c) {
-        final char[] name = this.playerEntry.name;
+        final char[] chars = this.playerEntry.name;
         // Only characters at or above space are ever stored, so this loop stops at the last typed
         // character, and the trimmed length equals nameLength. Example: "ACE" then Enter replaces
         // the 12-space array with a 3-character one.
@@ -491,34 +491,34 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             int newLength = this.nameLength;
             do {
                 --newLength;
-            } while (name[newLength] < ' ');
+            } while (chars[newLength] < ' ');
             // A full 12-character name keeps its original array.
-            if (++newLength < name.length) {
+            if (++newLength < chars.length) {
                 final char[] trimmed = new char[newLength];
-                System.arraycopy(name, 0, trimmed, 0, newLength);
+                System.arraycopy(chars, 0, trimmed, 0, newLength);
                 this.playerEntry.name = trimmed;
             }
             return true;
         }
         final int startX = 64 + (this.charWidth << 1);
-        final int fieldWidth = this.charWidth * 13;
+        final int lineGap = this.charWidth * 13;
         final int underlineX = startX + this.charWidth;
         GfxUtil.setFont(this.font);
         final int underlineY = 248 + this.fontAscent + 4;
         // Backspace on an empty name does nothing.
         if (c == '\b') {
             if (this.nameLength > 0) {
-                name[--this.nameLength] = ' ';
+                chars[--this.nameLength] = ' ';
             }
         } else if (this.nameLength < 12 && (this.nameLength != 0 || c != ' ') && c >= ' ') {
-            name[this.nameLength++] = c;
+            chars[this.nameLength++] = c;
         }
         drawBackground(graphics, "menu");
         graphics.setColor(14737632);
         final int labelY = 208 + this.fontAscent;
         GfxUtil.drawString(graphics, StuntCarRacerCanvas.nameLabelText, 288 - (StuntCarRacerCanvas.nameLabelText.length * this.charWidth >> 1), labelY);
-        this.drawMenuItem(graphics, 10526880, 240, new StringBuffer().append(">").append(String.valueOf(name)).toString().toCharArray());
-        graphics.drawLine(underlineX, underlineY, startX + fieldWidth, underlineY);
+        this.drawMenuItem(graphics, 10526880, 240, new StringBuffer().append(">").append(String.valueOf(chars)).toString().toCharArray());
+        graphics.drawLine(underlineX, underlineY, startX + lineGap, underlineY);
         return false;
     }
 
@@ -585,16 +585,16 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
      * The portrait image is named after the driver's id (for example "p3"). A missing image
      * only prints the error, and the name is still drawn.
      */
-    private void drawDriverCard(final Graphics graphics, final Driver driver, final int x, final int y) {
+    private void drawDriverCard(final Graphics graphics, final Driver entry, final int x, final int y) {
         drawPanel(graphics, x, y, 146, this.lineHeight + 86 + 2);
         try {
-            graphics.drawImage(GfxUtil.scaleImage(loadImage(driver.id), 144, 86), x + 1, y + 1, 20);
+            graphics.drawImage(GfxUtil.scaleImage(loadImage(entry.id), 144, 86), x + 1, y + 1, 20);
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
         }
         GfxUtil.setFont(this.smallFont);
-        final int nameX = x + (146 - driver.name.length * this.smallCharWidth >> 1);
-        GfxUtil.drawString(graphics, driver.name, nameX, y + 86 + 1 + this.smallAscent);
+        final int nameX = x + (146 - entry.name.length * this.smallCharWidth >> 1);
+        GfxUtil.drawString(graphics, entry.name, nameX, y + 86 + 1 + this.smallAscent);
     }
 
     /**
@@ -626,7 +626,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             graphics.setColor(14737632);
             int nameY = rowY + (1 + this.smallAscent);
             for (int trk = 0; trk < 2; ++trk) {
-                final char[] trackName = assets.tracks[trk].name;
+                final char[] trackName = assets.tracks[trk].title;
                 GfxUtil.drawString(graphics, trackName, panelX + 73 - (trackName.length * this.smallCharWidth >> 1), nameY);
                 nameY += this.lineHeight;
             }
@@ -659,7 +659,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         String divName = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
         int divX = 288 - (divName.length() * this.charWidth >> 1);
         GfxUtil.drawString(graphics, divName.toCharArray(), divX, 140 + this.fontAscent);
-        String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.name)).toString();
+        String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.title)).toString();
         int trackX = 288 - (trackLine.length() * this.charWidth >> 1);
         int trackY = 312 + this.fontAscent;
         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
@@ -676,10 +676,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         int vsY = 240 + this.fontAscent;
         GfxUtil.drawString(graphics, vsText.toCharArray(), vsX, vsY);
         RaceScene.formatTime(this.track.raceTime);
-        String raceTimeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+        String timeLine1 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
         RaceScene.formatTime(this.track.bestLapTime);
-        String bestLapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
-        this.drawTwoLineBox(graphics, 4227072, 336, raceTimeLine.toCharArray(), bestLapLine.toCharArray());
+        String timeLine2 = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+        this.drawTwoLineBox(graphics, 4227072, 336, timeLine1.toCharArray(), timeLine2.toCharArray());
         // The opponent for this race is the division's driver at slot opponentSlot.
         this.drawDriverCard(graphics, this.divisions[this.division].drivers[this.opponentSlot], 104, 186);
         this.drawDriverCard(graphics, this.playerEntry, 328, 186);
@@ -721,19 +721,19 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         ++opponent.races;
         ++player.races;
         this.drawMenuItem(graphics, 10526880, 180, new StringBuffer().append(String.valueOf(opponent.name)).append(" V ").append(String.valueOf(player.name)).toString().toCharArray());
-        Driver winner = opponent;
+        Driver leftRow = opponent;
         if (this.playerWon) {
-            winner = player;
+            leftRow = player;
         }
-        ++winner.wins;
-        this.drawDriverCard(graphics, winner, 104, 278);
-        Driver bestLapDriver = opponent;
+        ++leftRow.wins;
+        this.drawDriverCard(graphics, leftRow, 104, 278);
+        Driver rightRow = opponent;
         // Lower lap time wins the best-lap count; an equal time goes to the opponent.
         if (this.playerCar.bestLapTime < this.opponentCar.bestLapTime) {
-            bestLapDriver = player;
+            rightRow = player;
         }
-        ++bestLapDriver.bestLaps;
-        this.drawDriverCard(graphics, bestLapDriver, 328, 278);
+        ++rightRow.bestLaps;
+        this.drawDriverCard(graphics, rightRow, 328, 278);
     }
 
     /**
@@ -753,22 +753,22 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
     /**
      * The title is centred over a 144-pixel card. The four stat rows are 16 px apart.
      */
-    private void drawDriverStats(final Graphics graphics, final char[] title, final Driver driver, final int x, final int y) {
+    private void drawDriverStats(final Graphics graphics, final char[] title, final Driver entry, final int x, final int y) {
         GfxUtil.setFont(this.font);
         graphics.setColor(14737632);
         int titleY = 160 + this.fontAscent;
         GfxUtil.drawString(graphics, title, x + 72 - (title.length * this.charWidth >> 1), titleY);
         titleY += 8;
-        this.drawDriverCard(graphics, driver, x, titleY);
+        this.drawDriverCard(graphics, entry, x, titleY);
         GfxUtil.setFont(this.font);
         int rowY = titleY + (118 + this.fontAscent);
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.racedText, driver.races, x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.racedText, entry.races, x, rowY);
         rowY += 16;
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.winsText, driver.wins, x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.winsText, entry.wins, x, rowY);
         rowY += 16;
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.lapsText, driver.bestLaps, x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.lapsText, entry.bestLaps, x, rowY);
         rowY += 16;
-        this.drawLabelValue(graphics, StuntCarRacerCanvas.pointsText, driver.points(), x, rowY);
+        this.drawLabelValue(graphics, StuntCarRacerCanvas.pointsText, entry.points(), x, rowY);
     }
 
     /**
@@ -779,16 +779,16 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         newTrack.update();
         this.track = newTrack;
         TrackRenderer.setTrack(newTrack);
-        final Model[] sceneryModels = newTrack.scenery;
+        final Model[] sourceBlocks = newTrack.scenery;
         // One scenery copy per source block.
-        this.placedScenery = new Model[sceneryModels.length];
+        this.placedScenery = new Model[sourceBlocks.length];
         for (int i = 0; i < this.placedScenery.length; ++i) {
-            final Model model = new Model(sceneryModels[i].copy(), sceneryModels[i].faces).translate(0, 0, -1);
-            for (int p = 0; p < model.points.length; ++p) {
+            final Model block = new Model(sourceBlocks[i].copy(), sourceBlocks[i].faces).translate(0, 0, -1);
+            for (int p = 0; p < block.points.length; ++p) {
                 // Each block is scaled: x by 48, y by 2, z by 64.
-                model.points[p].posX *= 48;
-                model.points[p].posY <<= 1;
-                model.points[p].posZ <<= 6;
+                block.points[p].posX *= 48;
+                block.points[p].posY <<= 1;
+                block.points[p].posZ <<= 6;
             }
             // a full turn is 65536 units
             final int turn = (i << 16) / this.placedScenery.length;
@@ -798,29 +798,29 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
             final int abs = Math.abs(angle);
             int cos;
             int sin;
-            // quarterCos covers a quarter turn at scale 16384. Sine is read as the cosine of the
+            // cosTable covers a quarter turn at scale 16384. Sine is read as the cosine of the
             // complement. Past a quarter turn, cos = -cos(half turn - a) and sin = cos(a - quarter
             // turn).
             if (abs <= 16384) {
-                cos = Rotation.quarterCos[abs];
-                sin = Rotation.quarterCos[16384 - abs];
+                cos = Rotation.cosTable[abs];
+                sin = Rotation.cosTable[16384 - abs];
             } else {
-                cos = -Rotation.quarterCos[32768 - abs];
-                sin = Rotation.quarterCos[abs - 16384];
+                cos = -Rotation.cosTable[32768 - abs];
+                sin = Rotation.cosTable[abs - 16384];
             }
             // The table holds magnitudes only, so a negative angle flips the sine.
             if (angle < 0) {
                 sin = -sin;
             }
-            for (int p = 0; p < model.points.length; ++p) {
-                final int px = model.points[p].posX;
-                final int py = model.points[p].posY;
+            for (int p = 0; p < block.points.length; ++p) {
+                final int px = block.points[p].posX;
+                final int py = block.points[p].posY;
                 // The product is divided by 16384 to undo the table scale. Scaled coordinates must
                 // stay below 131072 in magnitude, or px × cos overflows an int.
-                model.points[p].posX = (px * cos - py * sin) / 16384;
-                model.points[p].posY = (py * cos + px * sin) / 16384;
+                block.points[p].posX = (px * cos - py * sin) / 16384;
+                block.points[p].posY = (py * cos + px * sin) / 16384;
             }
-            this.placedScenery[i] = model;
+            this.placedScenery[i] = block;
         }
         // This sets the preview's starting view. Because camera is playerCar, it also places the
         // player car's state.
@@ -870,7 +870,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         this.camera.computeMatrix();
         this.opponentCar.drawn = true;
         this.playerCar.speed = 0;
-        this.playerCar.sectionIndex = 0;
+        this.playerCar.segmentIndex = 0;
         this.playerCar.pathDistance = 0;
         // Preview mode is on only for this call and is turned off straight after, so race frames
         // draw the wall edges.
@@ -989,11 +989,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         // Resuming here wakes the game thread and resumes sound without ending the loop.
         if (keyCode == 35) {
             if (this.paused) {
-                synchronized (this.pauseLock) {
+                synchronized (this.lock) {
                     this.paused = false;
-                    this.pauseLock.notifyAll();
+                    this.lock.notifyAll();
                 }
-                Sound.resume();
+                SoundThread.resume();
             } else {
                 this.pauseGame();
             }
@@ -1196,11 +1196,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         }
         // The loop re-checks paused after each wake-up, so only a wake-up that cleared the flag
         // lets the thread continue.
-        synchronized (this.pauseLock) {
+        synchronized (this.lock) {
             if (this.paused) {
                 while (this.paused) {
                     try {
-                        this.pauseLock.wait();
+                        this.lock.wait();
                     } catch (InterruptedException ex2) {
                     }
                 }
@@ -1251,7 +1251,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             if (--this.countdown <= 0) {
                                 this.countdown = 60;
                                 RaceScene.restart();
-                                this.playerCar.placeOnTrack(this.track.sections);
+                                this.playerCar.placeOnTrack(this.track.segments);
                             }
                         }
                         RaceScene.render(this.bufferGraphics, this.playerCar, this.keyFlags, this.playerCar.progress > this.opponentCar.progress);
@@ -1267,7 +1267,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                             this.opponentCar.simulate(this.track);
                         }
                         if (this.track.animation != null) {
-                            this.track.animation.animate(this.playerCar.sectionIndex, this.opponentCar.sectionIndex);
+                            this.track.animation.animate(this.playerCar.segmentIndex, this.opponentCar.segmentIndex);
                         }
                         // When damage reaches 300 (wreck), the race ends as lost once the
                         // countdown runs out.
@@ -1306,8 +1306,8 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 flashColor = 16777215;
                             }
                             this.bufferGraphics.setColor(flashColor);
-                            final Font currentFont = GfxUtil.getFont();
-                            GfxUtil.drawString(this.bufferGraphics, banner, 640 - banner.length * currentFont.glyphWidth >> 1, 50 + currentFont.ascent);
+                            final Font font = GfxUtil.getFont();
+                            GfxUtil.drawString(this.bufferGraphics, banner, 640 - banner.length * font.glyphWidth >> 1, 50 + font.ascent);
                         }
                         ++this.frameCounter;
                     } else if (this.gameState == 1) {
@@ -1512,10 +1512,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                             // refilled in place. Each slot must get the freshly
                                             // loaded array, or the identity checks in state 3 stop
                                             // matching.
-                                            StuntCarRacerCanvas.mainMenuItems[0] = StuntCarRacerCanvas.hallOfFameText;
-                                            StuntCarRacerCanvas.mainMenuItems[1] = StuntCarRacerCanvas.practiseText;
-                                            StuntCarRacerCanvas.mainMenuItems[2] = StuntCarRacerCanvas.startSeasonText;
-                                            StuntCarRacerCanvas.mainMenuItems[3] = StuntCarRacerCanvas.loadSaveReplayText;
+                                            StuntCarRacerCanvas.seasonMenuItems[0] = StuntCarRacerCanvas.hallOfFameText;
+                                            StuntCarRacerCanvas.seasonMenuItems[1] = StuntCarRacerCanvas.practiseText;
+                                            StuntCarRacerCanvas.seasonMenuItems[2] = StuntCarRacerCanvas.startSeasonText;
+                                            StuntCarRacerCanvas.seasonMenuItems[3] = StuntCarRacerCanvas.loadSaveReplayText;
                                             StuntCarRacerCanvas.divisionMenuItems[0] = StuntCarRacerCanvas.tracksDivision1Text;
                                             StuntCarRacerCanvas.divisionMenuItems[1] = StuntCarRacerCanvas.tracksDivision2Text;
                                             StuntCarRacerCanvas.divisionMenuItems[2] = StuntCarRacerCanvas.tracksDivision3Text;
@@ -1552,7 +1552,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 }
                                 case 2: {
                                     if (firePressed) {
-                                        this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
+                                        this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
                                         this.menuSelection = 1;
                                         this.gameState = 3;
                                         this.drawMenu(this.bufferGraphics, true, false);
@@ -1565,7 +1565,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 case 3: {
                                     if (firePressed) {
                                         this.fadeLevel = 255;
-                                        this.drawMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.mainMenuItems, true);
+                                        this.drawMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.seasonMenuItems, true);
                                         this.repaint();
                                         // Waiting on bufferLock gives up the lock for up to 300
                                         // ms, so paint can show the pressed button colour before
@@ -1573,7 +1573,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // above so that frame is not blanked. An interrupt throws
                                         // out to the catch at the end of the frame.
                                         this.bufferLock.wait(300L);
-                                        if (this.currentMenu == StuntCarRacerCanvas.mainMenuItems) {
+                                        if (this.currentMenu == StuntCarRacerCanvas.seasonMenuItems) {
                                             // Menu entries are matched by array identity (==), not
                                             // by text. The menu arrays must therefore hold the
                                             // very same char[] objects as the text fields, which
@@ -1613,52 +1613,52 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 // The race-record group is right-aligned at x 638,
                                                 // 21 characters wide. The lap-record group sits
                                                 // another 21 characters to its left, less tableX.
-                                                final int raceTimeX = (raceHolderX = 638 - charW * 21) + charW * 12 + charW;
-                                                final int lapHolderX;
-                                                final int lapTimeX = (lapHolderX = 638 - charW * 42 - tableX) + charW * 12 + charW;
+                                                final int raceColX = (raceHolderX = 638 - charW * 21) + charW * 12 + charW;
+                                                final int driverX;
+                                                final int lapColX = (driverX = 638 - charW * 42 - tableX) + charW * 12 + charW;
                                                 GfxUtil.drawString(g, StuntCarRacerCanvas.trackHeaderText, 2 + (charW >> 1), rowY);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.driverHeaderText, lapHolderX + (charW >> 1), rowY);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.lapTimeHeaderText, lapTimeX + (charW >> 1) + (7 - StuntCarRacerCanvas.lapTimeHeaderText.length) * charW, rowY);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.driverHeaderText, driverX + (charW >> 1), rowY);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.lapTimeHeaderText, lapColX + (charW >> 1) + (7 - StuntCarRacerCanvas.lapTimeHeaderText.length) * charW, rowY);
                                                 GfxUtil.drawString(g, StuntCarRacerCanvas.driverHeaderText, raceHolderX + (charW >> 1), rowY);
-                                                GfxUtil.drawString(g, StuntCarRacerCanvas.raceTimeHeaderText, raceTimeX + (charW >> 1) + (7 - StuntCarRacerCanvas.raceTimeHeaderText.length) * charW, rowY);
+                                                GfxUtil.drawString(g, StuntCarRacerCanvas.raceTimeHeaderText, raceColX + (charW >> 1) + (7 - StuntCarRacerCanvas.raceTimeHeaderText.length) * charW, rowY);
                                                 // Eight rows, 32 px apart, from y 144. The last row
                                                 // starts at 144 + 7 × 32 = 368.
                                                 int rowTop = 144;
                                                 for (int div = 0; div < 4; ++div) {
                                                     for (int trk = 0; trk < 2; ++trk) {
-                                                        final Track entryTrack = this.divisions[div].tracks[trk];
+                                                        final Track entryTrack2 = this.divisions[div].tracks[trk];
                                                         drawFrame(g, 2, rowTop, charW * 16, 16);
                                                         g.setColor(24704);
                                                         g.fillRect(2, rowTop, charW * 16, 16);
                                                         g.setColor(14737632);
                                                         final int textY = rowTop + ascent;
-                                                        GfxUtil.drawStringClipped(g, entryTrack.name, 0, entryTrack.name.length, 2 + (charW >> 1), textY);
-                                                        drawFrame(g, lapHolderX, rowTop, charW * 21, 16);
+                                                        GfxUtil.drawStringClipped(g, entryTrack2.title, 0, entryTrack2.title.length, 2 + (charW >> 1), textY);
+                                                        drawFrame(g, driverX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
-                                                        g.fillRect(lapHolderX, rowTop, charW * 12 + charW, 16);
+                                                        g.fillRect(driverX, rowTop, charW * 12 + charW, 16);
                                                         g.setColor(14737408);
                                                         // Holder names are passed with a length of 12 and
                                                         // times with 7, matching the 12-character name
                                                         // limit.
-                                                        GfxUtil.drawStringClipped(g, entryTrack.bestLapHolder, 0, 12, lapHolderX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack2.bestLapHolder, 0, 12, driverX + (charW >> 1), textY);
                                                         g.setColor(6316128);
-                                                        g.fillRect(lapTimeX, rowTop, charW * 7 + charW, 16);
+                                                        g.fillRect(lapColX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
                                                         // Each time is formatted into the shared
                                                         // RaceScene.timeText and drawn right away, before
                                                         // the next format call replaces it.
-                                                        RaceScene.formatTime(entryTrack.bestLapTime);
-                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, lapTimeX + (charW >> 1), textY);
+                                                        RaceScene.formatTime(entryTrack2.bestLapTime);
+                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, lapColX + (charW >> 1), textY);
                                                         drawFrame(g, raceHolderX, rowTop, charW * 21, 16);
                                                         g.setColor(4194304);
                                                         g.fillRect(raceHolderX, rowTop, charW * 12 + charW, 16);
                                                         g.setColor(14737408);
-                                                        GfxUtil.drawStringClipped(g, entryTrack.raceTimeHolder, 0, 12, raceHolderX + (charW >> 1), textY);
+                                                        GfxUtil.drawStringClipped(g, entryTrack2.raceTimeHolder, 0, 12, raceHolderX + (charW >> 1), textY);
                                                         g.setColor(6316128);
-                                                        g.fillRect(raceTimeX, rowTop, charW * 7 + charW, 16);
+                                                        g.fillRect(raceColX, rowTop, charW * 7 + charW, 16);
                                                         g.setColor(14737632);
-                                                        RaceScene.formatTime(entryTrack.raceTime);
-                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, raceTimeX + (charW >> 1), textY);
+                                                        RaceScene.formatTime(entryTrack2.raceTime);
+                                                        GfxUtil.drawStringClipped(g, RaceScene.timeText, 0, 7, raceColX + (charW >> 1), textY);
                                                         rowTop += 32;
                                                     }
                                                 }
@@ -1746,54 +1746,54 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                         // race record, for each track. Then three
                                                         // 3-character driver ids per division. That is 4
                                                         // × 130 = 520 bytes.
-                                                        final byte[] record = new byte[520];
+                                                        final byte[] bs = new byte[520];
                                                         int pos = 0;
                                                         for (int div = 0; div < 4; ++div) {
                                                             final Division assets = this.divisions[div];
                                                             for (int trk = 0; trk < 2; ++trk) {
-                                                                final Track entryTrack = assets.tracks[trk];
+                                                                final Track entryTrack2 = assets.tracks[trk];
                                                                 for (int c = 0; c < 12; ++c) {
-                                                                    final char ch = entryTrack.bestLapHolder[c];
+                                                                    final char charAt = entryTrack2.bestLapHolder[c];
                                                                     // Each char is stored low byte first. Each int is
                                                                     // stored as four bytes, least significant first.
-                                                                    record[pos++] = (byte) ch;
-                                                                    record[pos++] = (byte) (ch >> 8);
+                                                                    bs[pos++] = (byte) charAt;
+                                                                    bs[pos++] = (byte) (charAt >> 8);
                                                                 }
-                                                                int bestLapTime = entryTrack.bestLapTime;
+                                                                int newLap = entryTrack2.bestLapTime;
                                                                 for (int c = 0; c < 4; ++c) {
-                                                                    record[pos++] = (byte) bestLapTime;
-                                                                    bestLapTime >>= 8;
+                                                                    bs[pos++] = (byte) newLap;
+                                                                    newLap >>= 8;
                                                                 }
                                                                 for (int c = 0; c < 12; ++c) {
-                                                                    final char ch = entryTrack.raceTimeHolder[c];
-                                                                    record[pos++] = (byte) ch;
-                                                                    record[pos++] = (byte) (ch >> 8);
+                                                                    final char charAt = entryTrack2.raceTimeHolder[c];
+                                                                    bs[pos++] = (byte) charAt;
+                                                                    bs[pos++] = (byte) (charAt >> 8);
                                                                 }
-                                                                int raceTime = entryTrack.raceTime;
+                                                                int newRace = entryTrack2.raceTime;
                                                                 for (int c = 0; c < 4; ++c) {
-                                                                    record[pos++] = (byte) raceTime;
-                                                                    raceTime >>= 8;
+                                                                    bs[pos++] = (byte) newRace;
+                                                                    newRace >>= 8;
                                                                 }
                                                             }
                                                             for (int obj = 0; obj < 3; ++obj) {
-                                                                String paddedId;
+                                                                String label;
                                                                 // Labels are padded with spaces to 6 characters, but
                                                                 // only the first 3 are written.
-                                                                for (paddedId = assets.drivers[obj].id; paddedId.length() < 6; paddedId = new StringBuffer().append(paddedId).append(" ").toString()) {
+                                                                for (label = assets.drivers[obj].id; label.length() < 6; label = new StringBuffer().append(label).append(" ").toString()) {
                                                                 }
                                                                 for (int c = 0; c < 3; ++c) {
-                                                                    final char ch = paddedId.charAt(c);
-                                                                    record[pos++] = (byte) ch;
-                                                                    record[pos++] = (byte) (ch >> 8);
+                                                                    final char charAt = label.charAt(c);
+                                                                    bs[pos++] = (byte) charAt;
+                                                                    bs[pos++] = (byte) (charAt >> 8);
                                                                 }
                                                             }
                                                         }
                                                         // An existing store is overwritten in record 1;
                                                         // otherwise the first record is added.
                                                         if (store.getNumRecords() > 0) {
-                                                            store.setRecord(1, record, 0, record.length);
+                                                            store.setRecord(1, bs, 0, bs.length);
                                                         } else {
-                                                            store.addRecord(record, 0, record.length);
+                                                            store.addRecord(bs, 0, bs.length);
                                                         }
                                                     } catch (Exception ex16) {
                                                         // On any failure the whole store is deleted rather
@@ -1822,7 +1822,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                         break;
                                                     }
                                                     if (this.currentMenu[this.menuSelection] == StuntCarRacerCanvas.cancelText) {
-                                                        this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
+                                                        this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
                                                         this.menuSelection = 1;
                                                     }
                                                 }
@@ -1850,10 +1850,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 }
                                                 this.fadeLevel = 255 - 510;
                                                 this.gameState = 6;
-                                                this.drawTrackPreview(this.bufferGraphics, this.track.name);
+                                                this.drawTrackPreview(this.bufferGraphics, this.track.title);
                                                 break;
                                             }
-                                            this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
+                                            this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
                                             this.menuSelection = 1;
                                         }
                                     }
@@ -1867,12 +1867,12 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         --this.menuSelection;
                                     }
                                     // Only the top-level menu shows the division header.
-                                    this.drawMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.mainMenuItems, false);
+                                    this.drawMenu(this.bufferGraphics, this.currentMenu == StuntCarRacerCanvas.seasonMenuItems, false);
                                     break;
                                 }
                                 case 4: {
                                     if (firePressed) {
-                                        this.currentMenu = StuntCarRacerCanvas.mainMenuItems;
+                                        this.currentMenu = StuntCarRacerCanvas.seasonMenuItems;
                                         this.menuSelection = 1;
                                         this.gameState = 3;
                                         this.drawMenu(this.bufferGraphics, true, false);
@@ -1882,7 +1882,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                 case 5: {
                                     if (firePressed) {
                                         this.gameState = 6;
-                                        this.drawTrackPreview(this.bufferGraphics, this.track.name);
+                                        this.drawTrackPreview(this.bufferGraphics, this.track.title);
                                     }
                                     break;
                                 }
@@ -1896,11 +1896,11 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         // The opponent's reset flags come from that driver's
                                         // controlFlags. Bit 0x10 is added on half the starts at
                                         // random.
-                                        int controlFlags = this.divisions[this.division].drivers[this.opponentSlot].controlFlags;
+                                        int spawnFlags = this.divisions[this.division].drivers[this.opponentSlot].controlFlags;
                                         if ((StuntCarRacerCanvas.random.nextInt() & 0x1) == 0x0) {
-                                            controlFlags |= 0x10;
+                                            spawnFlags |= 0x10;
                                         }
-                                        this.opponentCar.reset(this.track, controlFlags);
+                                        this.opponentCar.reset(this.track, spawnFlags);
                                         // 60 frames is about 3 s at 50 ms per frame.
                                         this.countdown = 60;
                                         // The dashboard falls back to the small font when the time
@@ -1920,7 +1920,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                     } else if ((this.lastKeyFlags & 0x1) != 0x0) {
                                         this.camera.adjustPosition(-1, 16384, 16384);
                                     }
-                                    this.drawTrackPreview(this.bufferGraphics, this.track.name);
+                                    this.drawTrackPreview(this.bufferGraphics, this.track.title);
                                     break;
                                 }
                                 case 9: {
@@ -1941,7 +1941,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
                                         final int headerX = 288 - (header.length() * this.charWidth >> 1);
                                         GfxUtil.drawString(graphics, header.toCharArray(), headerX, 140 + this.fontAscent);
-                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.name)).toString();
+                                        final String trackLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.trackLabelText)).append(" ").append(String.valueOf(this.track.title)).toString();
                                         final int trackX = 288 - (trackLine.length() * this.charWidth >> 1);
                                         final int trackY = 164 + this.fontAscent;
                                         GfxUtil.drawString(graphics, trackLine.toCharArray(), trackX, trackY);
@@ -1950,27 +1950,27 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         graphics.setColor(14737632);
                                         GfxUtil.drawString(graphics, StuntCarRacerCanvas.newRecordsText, newRecordsX, lineY);
                                         lineY += 16;
-                                        String raceTimeLine = "";
-                                        String bestLapLine = "";
-                                        int raceTime;
+                                        String timeLine = "";
+                                        String lapLine = "";
+                                        int newRace;
                                         // A beaten record takes the new time and the player's
                                         // name. A record not beaten leaves its line empty. Only
                                         // season races get here, so practice never changes
                                         // records.
-                                        if ((raceTime = this.playerCar.raceTime / 10) < this.track.raceTime) {
-                                            this.track.raceTime = raceTime;
-                                            RaceScene.formatTime(raceTime);
+                                        if ((newRace = this.playerCar.raceTime / 10) < this.track.raceTime) {
+                                            this.track.raceTime = newRace;
+                                            RaceScene.formatTime(newRace);
                                             Track.copyPadded(this.track.raceTimeHolder, this.playerEntry.name);
-                                            raceTimeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+                                            timeLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.raceTimeLabelText)).append(" ").append(String.valueOf(this.track.raceTimeHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
                                         }
-                                        int bestLapTime;
-                                        if ((bestLapTime = this.playerCar.bestLapTime / 10) < this.track.bestLapTime) {
-                                            this.track.bestLapTime = bestLapTime;
-                                            RaceScene.formatTime(bestLapTime);
+                                        int newLap;
+                                        if ((newLap = this.playerCar.bestLapTime / 10) < this.track.bestLapTime) {
+                                            this.track.bestLapTime = newLap;
+                                            RaceScene.formatTime(newLap);
                                             Track.copyPadded(this.track.bestLapHolder, this.playerEntry.name);
-                                            bestLapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
+                                            lapLine = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.bestLapLabelText)).append(" ").append(String.valueOf(this.track.bestLapHolder)).append(" ").append(String.valueOf(RaceScene.timeText)).toString();
                                         }
-                                        this.drawTwoLineBox(graphics, 14712832, lineY, raceTimeLine.toCharArray(), bestLapLine.toCharArray());
+                                        this.drawTwoLineBox(graphics, 14712832, lineY, timeLine.toCharArray(), lapLine.toCharArray());
                                     }
                                     break;
                                 }
@@ -1991,10 +1991,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                         final String header = new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.divisionText)).append(StuntCarRacerCanvas.divisionNames[this.division]).toString();
                                         final int headerX = 288 - (header.length() * this.charWidth >> 1);
                                         GfxUtil.drawString(g, header.toCharArray(), headerX, 140 + this.fontAscent);
-                                        Driver[] drivers;
-                                        Driver first = (drivers = this.divisions[this.division].drivers)[0];
-                                        Driver second = drivers[1];
-                                        Driver third = drivers[2];
+                                        Driver[] objs;
+                                        Driver first = (objs = this.divisions[this.division].drivers)[0];
+                                        Driver second = objs[1];
+                                        Driver third = objs[2];
                                         // Three compare-swaps order the three drivers by
                                         // points, highest first, for display only. The
                                         // division array itself is left unchanged here.
@@ -2031,10 +2031,10 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                             if (++this.opponentSlot > 1) {
                                                 this.opponentSlot = 0;
                                                 for (int div = 0; div < 4; ++div) {
-                                                    Driver[] drivers;
-                                                    Driver first = (drivers = this.divisions[div].drivers)[0];
-                                                    Driver second = drivers[1];
-                                                    Driver third = drivers[2];
+                                                    Driver[] objs;
+                                                    Driver first = (objs = this.divisions[div].drivers)[0];
+                                                    Driver second = objs[1];
+                                                    Driver third = objs[2];
                                                     if (first.points() < second.points()) {
                                                         final Driver tmp = first;
                                                         first = second;
@@ -2055,9 +2055,9 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                     // work on final places. The three compare-swaps sort
                                                     // by points, highest first. Ties keep their
                                                     // earlier order because the comparisons are strict.
-                                                    drivers[0] = first;
-                                                    drivers[1] = second;
-                                                    drivers[2] = third;
+                                                    objs[0] = first;
+                                                    objs[1] = second;
+                                                    objs[2] = third;
                                                 }
                                                 final Graphics g = this.bufferGraphics;
                                                 drawBackground(g, "menu");
@@ -2069,14 +2069,14 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
                                                 g.setColor(14737632);
                                                 final int changesX = 288 - (StuntCarRacerCanvas.changesText.length * this.charWidth >> 1);
                                                 GfxUtil.drawString(g, StuntCarRacerCanvas.changesText, changesX, 172 + this.fontAscent);
-                                                final Driver[] drivers = this.divisions[this.division].drivers;
+                                                final Driver[] objs = this.divisions[this.division].drivers;
                                                 // Division 0 has no promotion and division 3 has no
                                                 // relegation, so those lines are left out.
                                                 if (this.division > 0) {
-                                                    this.drawMenuItem(g, 10526880, 272, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.promotionText)).append("  ").append(String.valueOf(drivers[0].name)).toString().toCharArray());
+                                                    this.drawMenuItem(g, 10526880, 272, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.promotionText)).append("  ").append(String.valueOf(objs[0].name)).toString().toCharArray());
                                                 }
                                                 if (this.division < 3) {
-                                                    this.drawMenuItem(g, 10526880, 312, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.relegationText)).append("  ").append(String.valueOf(drivers[2].name)).toString().toCharArray());
+                                                    this.drawMenuItem(g, 10526880, 312, new StringBuffer().append(String.valueOf(StuntCarRacerCanvas.relegationText)).append("  ").append(String.valueOf(objs[2].name)).toString().toCharArray());
                                                 }
                                                 this.gameState = 14;
                                                 // Both checks read the sorted standings before the
@@ -2237,7 +2237,7 @@ public final class StuntCarRacerCanvas extends GameCanvas implements Runnable {
         StuntCarRacerCanvas.roadHogName = "Road Hog".toCharArray();
         // The menus hold the same arrays as the text fields. The identity checks in state 3 depend
         // on this.
-        mainMenuItems = new char[][]{StuntCarRacerCanvas.hallOfFameText, StuntCarRacerCanvas.practiseText, StuntCarRacerCanvas.startSeasonText, StuntCarRacerCanvas.loadSaveReplayText};
+        seasonMenuItems = new char[][]{StuntCarRacerCanvas.hallOfFameText, StuntCarRacerCanvas.practiseText, StuntCarRacerCanvas.startSeasonText, StuntCarRacerCanvas.loadSaveReplayText};
         divisionMenuItems = new char[][]{StuntCarRacerCanvas.tracksDivision1Text, StuntCarRacerCanvas.tracksDivision2Text, StuntCarRacerCanvas.tracksDivision3Text, StuntCarRacerCanvas.tracksDivision4Text};
         practiseMenuA = new char[][]{StuntCarRacerCanvas.practiseSkiJumpText, StuntCarRacerCanvas.practiseDrawbridgeText, StuntCarRacerCanvas.cancelText};
         practiseMenuB = new char[][]{StuntCarRacerCanvas.practiseHighJumpText, StuntCarRacerCanvas.practiseRollerCoasterText, StuntCarRacerCanvas.cancelText};

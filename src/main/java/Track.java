@@ -2,7 +2,7 @@
  * Base of the eight tracks; subclasses supply update(). Colours are packed as 0xRRGGBB ints.
  */
 public abstract class Track {
-	public Section sections[];
+	public Section segments[];
 	public int pointCount;
 	public int opponentSpeedRange;
 	public int opponentSpeed;
@@ -15,7 +15,7 @@ public abstract class Track {
 		// The border arrays are created by their field initializers, which run before this body,
 		// so they exist here.
 		initRecords();
-		sections = null;
+		segments = null;
 	}
 
 	private void initRecords() {
@@ -43,18 +43,18 @@ public abstract class Track {
 	}
 
 	public final void clearSections() {
-		sections = null;
+		segments = null;
 	}
 
 	/**
 	 * Counts the path points and scales the sections' target speeds and the opponent speeds by 711.
 	 */
-	protected final void initSections() {
-		// sections must be non-null. Each section adds its point count minus 2, so sections of 6
+	protected final void scaleAll() {
+		// segments must be non-null. Each section adds its point count minus 2, so sections of 6
 		// and 4 points give 6. The scaling is in place, so a second call multiplies by 711 again.
 		int count = 0;
-		for (int i = 0; i < sections.length; i++) {
-			Section poly = sections[i];
+		for (int i = 0; i < segments.length; i++) {
+			Section poly = segments[i];
 			count += poly.points.length;
 			count -= 2;
 			poly.targetSpeed *= 711;
@@ -77,7 +77,7 @@ public abstract class Track {
 	
 	public int altLineColor;
 
-	public char name[];
+	public char title[];
 
 	/**
 	 * Every track starts with the same array object, so changing its elements affects all of

@@ -6,10 +6,10 @@ import javax.microedition.lcdui.Graphics;
  * one thread, and setTrack must run before drawRoad or drawTrack.
  */
 public final class TrackRenderer {
-    private static ProjectedRow[] segments = null;
-    private static ProjectedRow[] sortBuffer = null;
-    private static ProjectedRow splicedSegment = null;
-    private static ProjectedRow savedNext = null;
+    private static ProjectedFace[] segments = null;
+    private static ProjectedFace[] sortBuffer = null;
+    private static ProjectedFace splicedSegment = null;
+    private static ProjectedFace savedNext = null;
     private static Track track = null;
     public static boolean previewMode = false;
     /**
@@ -73,16 +73,16 @@ public final class TrackRenderer {
         int leftX = horizontal - (rotation.yCos << 16);
         int rightX = horizontal + (rotation.yCos << 16);
         int vertical = (scaledCos - scaledSin) * rotation.yCos;
-        int leftZ = vertical + (rotation.ySin << 16);
-        int rightZ = vertical - (rotation.ySin << 16);
+        int nearZ = vertical + (rotation.ySin << 16);
+        int farZ = vertical - (rotation.ySin << 16);
         // Offsets are divided by depth / 658. A depth term of 524288 alone gives 796, so an offset
         // of 79600 lands 100 pixels from centre.
         int divisor = 524288 + ((rotation.xSin << 16) + rotation.posZ * rotation.xCos);
         int denom = divisor / 658;
-        int startX = 320 + leftX / denom;
-        int startY = 154 - leftZ / denom;
-        int endX = 320 + rightX / denom;
-        int endY = 154 - rightZ / denom;
+        int nearX = 320 + leftX / denom;
+        int nearY = 154 - nearZ / denom;
+        int dividedX = 320 + rightX / denom;
+        int dividedY = 154 - farZ / denom;
         graphics.setColor(4227296);
         graphics.fillRect(0, 0, 640, 400);
         graphics.setColor(6316096);
@@ -90,100 +90,100 @@ public final class TrackRenderer {
 
         // Endpoints in reversed order put the ground above the line instead of below. A line
         // wholly off one edge is settled here, leaving either sky only or the whole screen as
-        // ground. Otherwise the ends are swapped so startX <= endX, and mirrored picks the side
+        // ground. Otherwise the ends are swapped so nearX <= dividedX, and mirrored picks the side
         // to fill.
-        if (startX > endX) {
-            if (startX >= 640 && endX >= 640)
+        if (nearX > dividedX) {
+            if (nearX >= 640 && dividedX >= 640)
                 return;
-            else if (startY < 0 && endY < 0)
+            else if (nearY < 0 && dividedY < 0)
                 return;
-            else if (startX < 0 && endX < 0 || startY >= 400 && endY >= 400) {
+            else if (nearX < 0 && dividedX < 0 || nearY >= 400 && dividedY >= 400) {
                 graphics.fillRect(0, 0, 640, 400);
                 return;
             }
 
             mirrored = true;
-            int oldStartX = startX;
-            startX = endX;
-            endX = oldStartX;
-            int oldStartY = startY;
-            startY = endY;
-            endY = oldStartY;
+            int oldNearX = nearX;
+            nearX = dividedX;
+            dividedX = oldNearX;
+            int oldNearY = nearY;
+            nearY = dividedY;
+            dividedY = oldNearY;
         }
 
         // Without mirroring, a line wholly below the screen leaves only sky, and one wholly above
         // it (the else branch) makes everything ground.
-        if (mirrored || startY < 400 || endY < 400) {
-            if (mirrored || startY >= 0 || endY >= 0) {
-                if (startX < 0) {
-                    startY -= (startX * (endY - startY)) / (endX - startX);
-                    startX = 0;
+        if (mirrored || nearY < 400 || dividedY < 400) {
+            if (mirrored || nearY >= 0 || dividedY >= 0) {
+                if (nearX < 0) {
+                    nearY -= (nearX * (dividedY - nearY)) / (dividedX - nearX);
+                    nearX = 0;
                 }
 
-                if (endX >= 640) {
-                    endY -= (endX - 640) * (startY - endY) / (startX - endX);
-                    endX = 640;
+                if (dividedX >= 640) {
+                    dividedY -= (dividedX - 640) * (nearY - dividedY) / (nearX - dividedX);
+                    dividedX = 640;
                 }
 
                 // If clipping collapses the line to one point, no ground band is drawn.
-                if (startY != endY || startX != endX) {
-                    if (startY < 0) {
-                        startX -= startY * (endX - startX) / (endY - startY);
-                        startY = 0;
+                if (nearY != dividedY || nearX != dividedX) {
+                    if (nearY < 0) {
+                        nearX -= nearY * (dividedX - nearX) / (dividedY - nearY);
+                        nearY = 0;
                     }
 
-                    if (endY > 400) {
-                        endX -= (endY - 400) * (startX - endX) / (startY - endY);
-                        endY = 400;
+                    if (dividedY > 400) {
+                        dividedX -= (dividedY - 400) * (nearX - dividedX) / (nearY - dividedY);
+                        dividedY = 400;
                     }
 
                     // The rectangle covers the rows lying entirely on the ground side of both
                     // ends. The polygon below fills the wedge between the sloped line and that
                     // rectangle.
                     if (mirrored)
-                        graphics.fillRect(0, 0, 640, Math.min(startY, endY));
+                        graphics.fillRect(0, 0, 640, Math.min(nearY, dividedY));
                     else
-                        graphics.fillRect(0, Math.max(startY, endY), 640, (400 - Math.max(startY, endY)));
+                        graphics.fillRect(0, Math.max(nearY, dividedY), 640, (400 - Math.max(nearY, dividedY)));
 
-                    if (startY != endY) {
+                    if (nearY != dividedY) {
                         int sX[] = polyX;
                         int sY[] = polyY;
                         int count = 0;
 
                         // Closes the wedge along x = 0 or x = 640, adding a corner only when the
                         // line end is not already on that edge.
-                        if (mirrored ^ startY < endY) {
-                            if (startX > 0) {
+                        if (mirrored ^ nearY < dividedY) {
+                            if (nearX > 0) {
                                 sX[0] = 0;
                                 count++;
-                                sY[0] = startY;
+                                sY[0] = nearY;
                             }
 
-                            sX[count] = startX;
-                            sY[count++] = startY;
-                            sX[count] = endX;
-                            sY[count++] = endY;
+                            sX[count] = nearX;
+                            sY[count++] = nearY;
+                            sX[count] = dividedX;
+                            sY[count++] = dividedY;
 
-                            if (endX > 0) {
+                            if (dividedX > 0) {
                                 sX[count] = 0;
-                                sY[count++] = endY;
+                                sY[count++] = dividedY;
                             }
                         }
                         else {
-                            if (startX < 640) {
+                            if (nearX < 640) {
                                 sX[0] = 640;
                                 count++;
-                                sY[0] = startY;
+                                sY[0] = nearY;
                             }
 
-                            sX[count] = startX;
-                            sY[count++] = startY;
-                            sX[count] = endX;
-                            sY[count++] = endY;
+                            sX[count] = nearX;
+                            sY[count++] = nearY;
+                            sX[count] = dividedX;
+                            sY[count++] = dividedY;
 
-                            if (endX < 640) {
+                            if (dividedX < 640) {
                                 sX[count] = 640;
-                                sY[count++] = endY;
+                                sY[count++] = dividedY;
                             }
                         }
 
@@ -203,8 +203,8 @@ public final class TrackRenderer {
         int camPosZ = rot.posZ;
         int matrix[] = rot.matrix;
 
-        for (int m=0; m<models.length; m++) {
-            Model model = models[m];
+        for (int set=0; set<models.length; set++) {
+            Model model = models[set];
             boolean visible = true;
 
             for (int i=0; i<model.points.length; i++) {
@@ -220,94 +220,96 @@ public final class TrackRenderer {
                     break;
                 }
 
-                int viewX = distX * matrix[0] + distY * matrix[1] + distZ * matrix[2];
-                int viewZ = distX * matrix[6] + distY * matrix[7] + distZ * matrix[8];
+                // These locals hide the static projX/projY; screenX and screenY still use the
+                // static arrays.
+                int projX = distX * matrix[0] + distY * matrix[1] + distZ * matrix[2];
+                int projY = distX * matrix[6] + distY * matrix[7] + distZ * matrix[8];
                 int divisor = (projDepth + 524288) / 658;
-                screenX[i] = 320 + viewX / divisor;
-                screenY[i] = 154 - viewZ / divisor;
+                screenX[i] = 320 + projX / divisor;
+                screenY[i] = 154 - projY / divisor;
             }
 
             if (visible) {
                 int sX[] = polyX;
                 int sY[] = polyY;
 
-                for (int f=0; f<model.faces.length; f++) {
-                    Face face = model.faces[f];
-                    for (int vertex=0; vertex<face.pointIndices.length; vertex++) {
-                        sX[vertex] = screenX[face.pointIndices[vertex]];
-                        sY[vertex] = screenY[face.pointIndices[vertex]];
+                for (int face=0; face<model.faces.length; face++) {
+                    Face polygon = model.faces[face];
+                    for (int vertex=0; vertex<polygon.pointIndices.length; vertex++) {
+                        sX[vertex] = screenX[polygon.pointIndices[vertex]];
+                        sY[vertex] = screenY[polygon.pointIndices[vertex]];
                     }
 
-                    graphics.setColor(face.color);
-                    GfxUtil.fillPolygon(graphics, sX, sY, face.pointIndices.length);
+                    graphics.setColor(polygon.color);
+                    GfxUtil.fillPolygon(graphics, sX, sY, polygon.pointIndices.length);
                 }
             }
         }
     }
 
     /**
-     * Draws one wheel as a 12-sided cylinder through cameraMatrix. Its rims sit at hubX - 8 and
-     * hubX + 8. hubY and hubZ place the hub, and wheelOutlineY/wheelOutlineZ (at least 12 entries)
+     * Draws one wheel as a 12-sided cylinder through cameraMatrix. Its rims sit at wall1 - 8 and
+     * wall1 + 8. wall2 and overlap place the hub, and wheelOutlineY/wheelOutlineZ (at least 12 entries)
      * give the outline. Slots 0-11 hold one rim and 12-23 the other. The whole wheel is skipped if
      * any point has negative depth.
      */
-    private static void drawWheel(Graphics graphics, OpponentCar opponent, int hubX, int hubY, int hubZ) {
+    private static void drawWheel(Graphics graphics, OpponentCar car, int wall1, int wall2, int overlap) {
         int sX[] = polyX;
         int sY[] = polyY;
 
-        int rimX1 = hubX - 8;
-        int rimX2 = hubX + 8;
+        int prev_x = wall1 - 8;
+        int prev_y = wall1 + 8;
 
         // The car-space x of each rim is the same at every step, so it is transformed once here.
-        int x1 = rimX1 * cameraMatrix[0] + cameraMatrix[3];
-        int y1 = rimX1 * cameraMatrix[4] + cameraMatrix[7];
-        int z1 = rimX1 * cameraMatrix[8] + cameraMatrix[11];
-        int x2 = rimX2 * cameraMatrix[0] + cameraMatrix[3];
-        int y2 = rimX2 * cameraMatrix[4] + cameraMatrix[7];
-        int z2 = rimX2 * cameraMatrix[8] + cameraMatrix[11];
+        int x1 = prev_x * cameraMatrix[0] + cameraMatrix[3];
+        int y1 = prev_x * cameraMatrix[4] + cameraMatrix[7];
+        int z1 = prev_x * cameraMatrix[8] + cameraMatrix[11];
+        int x2 = prev_y * cameraMatrix[0] + cameraMatrix[3];
+        int y2 = prev_y * cameraMatrix[4] + cameraMatrix[7];
+        int z2 = prev_y * cameraMatrix[8] + cameraMatrix[11];
 
-        for (int step=0; step<12; ++step) {
-            int dx = hubY + opponent.wheelOutlineY[step];
-            int dy = opponent.wheelOutlineZ[step] + hubZ;
+        for (int wall=0; wall<12; ++wall) {
+            int dx = wall2 + car.wheelOutlineY[wall];
+            int dy = car.wheelOutlineZ[wall] + overlap;
 
-            int stepX = dx * cameraMatrix[1] + dy * cameraMatrix[2];
-            int stepY = dx * cameraMatrix[5] + dy * cameraMatrix[6];
-            int stepZ = dx * cameraMatrix[9] + dy * cameraMatrix[10];
+            int mat1 = dx * cameraMatrix[1] + dy * cameraMatrix[2];
+            int mat2 = dx * cameraMatrix[5] + dy * cameraMatrix[6];
+            int mat3 = dx * cameraMatrix[9] + dy * cameraMatrix[10];
 
-            int pointX1 = x1 + stepX;
-            int pointY1 = y1 + stepY;
-            int pointZ1 = z1 + stepZ;
-            int pointX2 = x2 + stepX;
-            int pointY2 = y2 + stepY;
-            int pointZ2 = z2 + stepZ;
+            int pointX1 = x1 + mat1;
+            int pointY1 = y1 + mat2;
+            int pointZ1 = z1 + mat3;
+            int pointX2 = x2 + mat1;
+            int pointY2 = y2 + mat2;
+            int pointZ2 = z2 + mat3;
 
             if (pointY1 < 0 || pointY2 < 0)
                 return;
 
             int divisor1 = (pointY1 + 524288) / 658;
-            sX[step] = 320 + pointX1 / divisor1;
-            sY[step] = 154 - pointZ1 / divisor1;
+            sX[wall] = 320 + pointX1 / divisor1;
+            sY[wall] = 154 - pointZ1 / divisor1;
 
             int divisor2 = (pointY2 + 524288) / 658;
-            sX[step + 12] = 320 + pointX2 / divisor2;
-            sY[step + 12] = 154 - pointZ2 / divisor2;
+            sX[wall + 12] = 320 + pointX2 / divisor2;
+            sY[wall + 12] = 154 - pointZ2 / divisor2;
         }
 
-        graphics.setColor(opponent.outlineColor);
+        graphics.setColor(car.outlineColor);
         int pX[] = quadX;
         int pY[] = quadY;
 
         // Tread: 11 quads between neighbouring steps, then the closing quad from step 11 back to
         // 0.
-        for (int step=0; step<11; ++step) {
-            pX[0] = sX[step];
-            pY[0] = sY[step];
-            pX[1] = sX[step + 1];
-            pY[1] = sY[step + 1];
-            pX[2] = sX[(step + 1) + 12];
-            pY[2] = sY[(step + 1) + 12];
-            pX[3] = sX[step + 12];
-            pY[3] = sY[step + 12];
+        for (int wall=0; wall<11; ++wall) {
+            pX[0] = sX[wall];
+            pY[0] = sY[wall];
+            pX[1] = sX[wall + 1];
+            pY[1] = sY[wall + 1];
+            pX[2] = sX[(wall + 1) + 12];
+            pY[2] = sY[(wall + 1) + 12];
+            pX[3] = sX[wall + 12];
+            pY[3] = sY[wall + 12];
             GfxUtil.fillPolygon(graphics, pX, pY, 4);
         }
 
@@ -320,7 +322,7 @@ public final class TrackRenderer {
         pX[3] = sX[23];
         pY[3] = sY[23];
         GfxUtil.fillPolygon(graphics, pX, pY, 4);
-        graphics.setColor(opponent.tireColor);
+        graphics.setColor(car.tireColor);
 
         // A rim face is filled only when its signed area is positive, meaning it faces the viewer.
         if ((sX[0] - sX[9]) * (sY[3] - sY[9]) - (sY[0] - sY[9]) * (sX[3] - sX[9]) > 0)
@@ -340,20 +342,20 @@ public final class TrackRenderer {
         // Moves each point and its opposite (index + 6) a quarter of their gap toward each other,
         // halving the outline about its centre. Points at x = 0 and 100 become 25 and 75.
         for (int point=0; point<6; ++point) {
-            int opposite = point + 6;
-            if (opposite >= 12)
-                opposite -= 12;
+            int index = point + 6;
+            if (index >= 12)
+                index -= 12;
 
-            int dx = sX[opposite] - sX[point] >> 2;
+            int dx = sX[index] - sX[point] >> 2;
             sX[point] += dx;
-            sX[opposite] -= dx;
+            sX[index] -= dx;
 
-            int dy = sY[opposite] - sY[point] >> 2;
+            int dy = sY[index] - sY[point] >> 2;
             sY[point] += dy;
-            sY[opposite] -= dy;
+            sY[index] -= dy;
         }
 
-        graphics.setColor(opponent.rimColor);
+        graphics.setColor(car.rimColor);
         GfxUtil.fillPolygon(graphics, sX, sY, 12);
     }
 
@@ -362,116 +364,116 @@ public final class TrackRenderer {
      * has negative depth. bodyMesh needs at least 4 points, the first 4 also cast the shadow, and
      * corners.length + 4 must not exceed 22.
      */
-    private static void drawVehicle(Graphics graphics, Rotation rot, OpponentCar opponent, boolean drawShadow) {
-        int carMatrix[] = opponent.matrix;
-        int camMatrix[] = rot.matrix;
-        int distX = opponent.posX2 - rot.posX;
-        int distY = opponent.posY2 - rot.posY;
-        int distZ = opponent.posZ2 - rot.posZ;
+    private static void drawVehicle(Graphics graphics, Rotation rot, OpponentCar car, boolean drawShadow) {
+        int car_matrix[] = car.matrix;
+        int rot_matrix[] = rot.matrix;
+        int distX = car.posX2 - rot.posX;
+        int distY = car.posY2 - rot.posY;
+        int distZ = car.posZ2 - rot.posZ;
         int cam[] = cameraMatrix;
 
         // cameraMatrix is rot.matrix times car.matrix, divided by 16384 to keep a single matrix's
         // 14-bit fixed-point scale. Entries 3, 7 and 11 are the car's camera-relative position
         // times rot.matrix, which is already at that scale. Rows 0-3 give screen x, 4-7 depth,
         // 8-11 screen y.
-        cam[0] = (carMatrix[0] * camMatrix[0] + carMatrix[1] * camMatrix[1] +
-            carMatrix[2] * camMatrix[2]) / 16384;
-        cam[1] = (carMatrix[3] * camMatrix[0] + carMatrix[4] * camMatrix[1] +
-            carMatrix[5] * camMatrix[2]) / 16384;
-        cam[2] = (carMatrix[6] * camMatrix[0] + carMatrix[7] * camMatrix[1] +
-            carMatrix[8] * camMatrix[2]) / 16384;
-        cam[3] = distX * camMatrix[0] + distY * camMatrix[1] + distZ * camMatrix[2];
-        cam[4] = (carMatrix[0] * camMatrix[3] + carMatrix[1] * camMatrix[4] +
-            carMatrix[2] * camMatrix[5]) / 16384;
-        cam[5] = (carMatrix[3] * camMatrix[3] + carMatrix[4] * camMatrix[4] +
-            carMatrix[5] * camMatrix[5]) / 16384;
-        cam[6] = (carMatrix[6] * camMatrix[3] + carMatrix[7] * camMatrix[4] +
-            carMatrix[8] * camMatrix[5]) / 16384;
-        cam[7] = distX * camMatrix[3] + distY * camMatrix[4] + distZ * camMatrix[5];
-        cam[8] = (carMatrix[0] * camMatrix[6] + carMatrix[1] * camMatrix[7] +
-            carMatrix[2] * camMatrix[8]) / 16384;
-        cam[9] = (carMatrix[3] * camMatrix[6] + carMatrix[4] * camMatrix[7] +
-            carMatrix[5] * camMatrix[8]) / 16384;
-        cam[10] = (carMatrix[6] * camMatrix[6] + carMatrix[7] * camMatrix[7] +
-            carMatrix[8] * camMatrix[8]) / 16384;
-        cam[11] = distX * camMatrix[6] + distY * camMatrix[7] + distZ * camMatrix[8];
+        cam[0] = (car_matrix[0] * rot_matrix[0] + car_matrix[1] * rot_matrix[1] +
+            car_matrix[2] * rot_matrix[2]) / 16384;
+        cam[1] = (car_matrix[3] * rot_matrix[0] + car_matrix[4] * rot_matrix[1] +
+            car_matrix[5] * rot_matrix[2]) / 16384;
+        cam[2] = (car_matrix[6] * rot_matrix[0] + car_matrix[7] * rot_matrix[1] +
+            car_matrix[8] * rot_matrix[2]) / 16384;
+        cam[3] = distX * rot_matrix[0] + distY * rot_matrix[1] + distZ * rot_matrix[2];
+        cam[4] = (car_matrix[0] * rot_matrix[3] + car_matrix[1] * rot_matrix[4] +
+            car_matrix[2] * rot_matrix[5]) / 16384;
+        cam[5] = (car_matrix[3] * rot_matrix[3] + car_matrix[4] * rot_matrix[4] +
+            car_matrix[5] * rot_matrix[5]) / 16384;
+        cam[6] = (car_matrix[6] * rot_matrix[3] + car_matrix[7] * rot_matrix[4] +
+            car_matrix[8] * rot_matrix[5]) / 16384;
+        cam[7] = distX * rot_matrix[3] + distY * rot_matrix[4] + distZ * rot_matrix[5];
+        cam[8] = (car_matrix[0] * rot_matrix[6] + car_matrix[1] * rot_matrix[7] +
+            car_matrix[2] * rot_matrix[8]) / 16384;
+        cam[9] = (car_matrix[3] * rot_matrix[6] + car_matrix[4] * rot_matrix[7] +
+            car_matrix[5] * rot_matrix[8]) / 16384;
+        cam[10] = (car_matrix[6] * rot_matrix[6] + car_matrix[7] * rot_matrix[7] +
+            car_matrix[8] * rot_matrix[8]) / 16384;
+        cam[11] = distX * rot_matrix[6] + distY * rot_matrix[7] + distZ * rot_matrix[8];
 
-        Point3 points[] = opponent.bodyMesh.points;
+        Point3 corners[] = car.bodyMesh.points;
         int sX[] = projX;
         int sY[] = projY;
 
         for (int corner=0; corner<4; ++corner) {
-            int relX = points[corner].posX;
-            int relY = points[corner].posY;
-            int relZ = points[corner].posZ;
+            int relX = corners[corner].posX;
+            int relY = corners[corner].posY;
+            int relZ = corners[corner].posZ;
 
-            int depth = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
-            if (depth < 0)
+            int mat1 = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
+            if (mat1 < 0)
                 return;
 
-            int viewX = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
-            int viewZ = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
+            int mat2 = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
+            int mat3 = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
 
-            int divisor = (depth + 524288) / 658;
-            sX[corner] = 320 + viewX / divisor;
-            sY[corner] = 154 - viewZ / divisor;
+            int divisor = (mat1 + 524288) / 658;
+            sX[corner] = 320 + mat2 / divisor;
+            sY[corner] = 154 - mat3 / divisor;
 
             // The shadow point is the corner moved into world space, dropped to the ground height
             // there and projected with rot.matrix alone. It is stored after all body points.
-            int worldX = opponent.posX2 + (points[corner].posX * carMatrix[0] + points[corner].posY *
-                carMatrix[3] + points[corner].posZ * carMatrix[6] >> 14);
-            int worldY = opponent.posY2 + (points[corner].posX * carMatrix[1] + points[corner].posY *
-                carMatrix[4] + points[corner].posZ * carMatrix[7] >> 14);
-            int worldZ = opponent.getGroundHeight(track, worldX, worldY, false) >> 14;
+            int worldX = car.posX2 + (corners[corner].posX * car_matrix[0] + corners[corner].posY *
+                car_matrix[3] + corners[corner].posZ * car_matrix[6] >> 14);
+            int worldY = car.posY2 + (corners[corner].posX * car_matrix[1] + corners[corner].posY *
+                car_matrix[4] + corners[corner].posZ * car_matrix[7] >> 14);
+            int worldZ = car.getGroundHeight(track, worldX, worldY, false) >> 14;
 
             worldX -= rot.posX;
             worldY -= rot.posY;
             worldZ -= rot.posZ;
 
-            depth = worldX * camMatrix[3] + worldY * camMatrix[4] + worldZ * camMatrix[5];
-            if (depth < 0)
+            mat1 = worldX * rot_matrix[3] + worldY * rot_matrix[4] + worldZ * rot_matrix[5];
+            if (mat1 < 0)
                 return;
 
-            viewX = worldX * camMatrix[0] + worldY * camMatrix[1] + worldZ * camMatrix[2];
-            viewZ = worldX * camMatrix[6] + worldY * camMatrix[7] + worldZ * camMatrix[8];
+            mat2 = worldX * rot_matrix[0] + worldY * rot_matrix[1] + worldZ * rot_matrix[2];
+            mat3 = worldX * rot_matrix[6] + worldY * rot_matrix[7] + worldZ * rot_matrix[8];
 
-            divisor = (depth + 524288) / 658;
-            sX[points.length + corner] = 320 + viewX / divisor;
-            sY[points.length + corner] = 154 - viewZ / divisor;
+            divisor = (mat1 + 524288) / 658;
+            sX[corners.length + corner] = 320 + mat2 / divisor;
+            sY[corners.length + corner] = 154 - mat3 / divisor;
         }
 
-        for (int corner=4; corner<points.length; ++corner) {
-            int relX = points[corner].posX;
-            int relY = points[corner].posY;
-            int relZ = points[corner].posZ;
+        for (int corner=4; corner<corners.length; ++corner) {
+            int relX = corners[corner].posX;
+            int relY = corners[corner].posY;
+            int relZ = corners[corner].posZ;
 
-            int depth = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
-            if (depth < 0)
+            int mat1 = relX * cam[4] + relY * cam[5] + relZ * cam[6] + cam[7];
+            if (mat1 < 0)
                 return;
 
-            int viewX = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
-            int viewZ = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
+            int mat2 = relX * cam[0] + relY * cam[1] + relZ * cam[2] + cam[3];
+            int mat3 = relX * cam[8] + relY * cam[9] + relZ * cam[10] + cam[11];
 
-            int divisor = (depth + 524288) / 658;
-            sX[corner] = 320 + viewX / divisor;
-            sY[corner] = 154 - viewZ / divisor;
+            int divisor = (mat1 + 524288) / 658;
+            sX[corner] = 320 + mat2 / divisor;
+            sY[corner] = 154 - mat3 / divisor;
         }
 
         int shadowX[] = polyX;
         int shadowY[] = polyY;
 
-        shadowX[0] = sX[points.length];
-        shadowY[0] = sY[points.length];
-        shadowX[1] = sX[points.length + 3];
-        shadowY[1] = sY[points.length + 3];
-        shadowX[2] = sX[points.length + 2];
-        shadowY[2] = sY[points.length + 2];
-        shadowX[3] = sX[points.length + 1];
-        shadowY[3] = sY[points.length + 1];
+        shadowX[0] = sX[corners.length];
+        shadowY[0] = sY[corners.length];
+        shadowX[1] = sX[corners.length + 3];
+        shadowY[1] = sY[corners.length + 3];
+        shadowX[2] = sX[corners.length + 2];
+        shadowY[2] = sY[corners.length + 2];
+        shadowX[3] = sX[corners.length + 1];
+        shadowY[3] = sY[corners.length + 1];
 
         if (drawShadow && (shadowX[0] - shadowX[1]) * (shadowY[2] - shadowY[1]) - (shadowY[0] - shadowY[1]) *
                 (shadowX[2] - shadowX[1]) > 0) {
-            graphics.setColor(opponent.outlineColor);
+            graphics.setColor(car.outlineColor);
             GfxUtil.fillPolygon(graphics, shadowX, shadowY, 4);
         }
 
@@ -482,21 +484,21 @@ public final class TrackRenderer {
         boolean rightSide = ((sX[2] - sX[1]) * (sY[5] - sY[1]) - (sY[2] - sY[1]) * (sX[5] - sX[1]) > 0);
 
         if (leftSide) {
-            drawWheel(graphics, opponent, 56, 96, opponent.frontRightWheelZ);
-            drawWheel(graphics, opponent, 56, -96, opponent.rearRightWheelZ);
+            drawWheel(graphics, car, 56, 96, car.frontRightWheelZ);
+            drawWheel(graphics, car, 56, -96, car.rearRightWheelZ);
         }
         else if (rightSide) {
-            drawWheel(graphics, opponent, -56, 96, opponent.frontLeftWheelZ);
-            drawWheel(graphics, opponent, -56, -96, opponent.rearLeftWheelZ);
+            drawWheel(graphics, car, -56, 96, car.frontLeftWheelZ);
+            drawWheel(graphics, car, -56, -96, car.rearLeftWheelZ);
         }
         else {
-            drawWheel(graphics, opponent, 56, 96, opponent.frontRightWheelZ);
-            drawWheel(graphics, opponent, 56, -96, opponent.rearRightWheelZ);
-            drawWheel(graphics, opponent, -56, 96, opponent.frontLeftWheelZ);
-            drawWheel(graphics, opponent, -56, -96, opponent.rearLeftWheelZ);
+            drawWheel(graphics, car, 56, 96, car.frontRightWheelZ);
+            drawWheel(graphics, car, 56, -96, car.rearRightWheelZ);
+            drawWheel(graphics, car, -56, 96, car.frontLeftWheelZ);
+            drawWheel(graphics, car, -56, -96, car.rearLeftWheelZ);
         }
 
-        Face faces[] = opponent.bodyMesh.faces;
+        Face faces[] = car.bodyMesh.faces;
         int pX[] = polyX;
         int pY[] = polyY;
 
@@ -519,26 +521,26 @@ public final class TrackRenderer {
 
                 graphics.setColor(polygon.color);
                 GfxUtil.fillPolygon(graphics, pX, pY, polygon.pointIndices.length);
-                graphics.setColor(opponent.outlineColor);
+                graphics.setColor(car.outlineColor);
                 GfxUtil.drawPolyline(graphics, pX, pY, polygon.pointIndices.length);
             }
         }
 
         if (leftSide) {
-            drawWheel(graphics, opponent, -56, 96, opponent.frontLeftWheelZ);
-            drawWheel(graphics, opponent, -56, -96, opponent.rearLeftWheelZ);
+            drawWheel(graphics, car, -56, 96, car.frontLeftWheelZ);
+            drawWheel(graphics, car, -56, -96, car.rearLeftWheelZ);
         }
         else if (rightSide) {
-            drawWheel(graphics, opponent, 56, 96, opponent.frontRightWheelZ);
-            drawWheel(graphics, opponent, 56, -96, opponent.rearRightWheelZ);
+            drawWheel(graphics, car, 56, 96, car.frontRightWheelZ);
+            drawWheel(graphics, car, 56, -96, car.rearRightWheelZ);
         }
     }
 
     public static void setTrack(Track newTrack) {
         track = newTrack;
-        int maxSegments = newTrack.sections.length;
-        for (int section=0; section<newTrack.sections.length; ++section) {
-            Point3 points[] = newTrack.sections[section].points;
+        int maxSegments = newTrack.segments.length;
+        for (int section=0; section<newTrack.segments.length; ++section) {
+            Point3 points[] = newTrack.segments[section].points;
 
             // Each height step of 160 or more adds one face, and a second unless it ends at the
             // section's last pair. The build loop below must add faces under exactly these
@@ -554,38 +556,38 @@ public final class TrackRenderer {
         }
 
         // plus 11 spare segments that are refilled around the player's position
-        segments = new ProjectedRow[maxSegments + 11];
-        sortBuffer = new ProjectedRow[segments.length];
+        segments = new ProjectedFace[maxSegments + 11];
+        sortBuffer = new ProjectedFace[segments.length];
         int index = 0;
-        ProjectedRow nextSegment = null;
+        ProjectedFace previousSegment = null;
         // pointIndex drops by 2 per pair. It ends at 0 on section 0's first pair only if
         // pointCount equals the sum of points.length - 2 over all sections.
         int pointIndex = newTrack.pointCount;
 
         // Sections and pairs are walked backwards. Each face's next is the face built just
         // before it, which lies further along the track.
-        for (int section=newTrack.sections.length; --section >= 0;) {
-            Point3 points[] = newTrack.sections[section].points;
+        for (int section=newTrack.segments.length; --section >= 0;) {
+            Point3 points[] = newTrack.segments[section].points;
             int startIndex = (points.length - 2);
-            int pair;
+            int iterIndex;
 
-            for (pair=startIndex; pair > 0; pair -= 2) {
+            for (iterIndex=startIndex; iterIndex > 0; iterIndex -= 2) {
                 pointIndex -= 2;
-                int prevPair = (pair - 2);
+                int abovePointIndex = (iterIndex - 2);
 
-                if (Math.abs(points[pair].posZ - points[prevPair].posZ) >= 160) {
-                    if (pair < startIndex) {
-                        nextSegment = new ProjectedRow(pointIndex + 2, points[pair], points[(pair + 1)], newTrack.sections[section], false, nextSegment, false);
-                        segments[index++] = nextSegment;
+                if (Math.abs(points[iterIndex].posZ - points[abovePointIndex].posZ) >= 160) {
+                    if (iterIndex < startIndex) {
+                        previousSegment = new ProjectedFace(pointIndex + 2, points[iterIndex], points[(iterIndex + 1)], newTrack.segments[section], false, previousSegment, false);
+                        segments[index++] = previousSegment;
                     }
 
-                    nextSegment = new ProjectedRow(pointIndex, points[prevPair], points[(prevPair + 1)], newTrack.sections[section], true, nextSegment, false);
-                    segments[index++] = nextSegment;
+                    previousSegment = new ProjectedFace(pointIndex, points[abovePointIndex], points[(abovePointIndex + 1)], newTrack.segments[section], true, previousSegment, false);
+                    segments[index++] = previousSegment;
                 }
             }
 
-            nextSegment = new ProjectedRow(pointIndex, points[0], points[1], newTrack.sections[section], false, nextSegment, false);
-            segments[index++] = nextSegment;
+            previousSegment = new ProjectedFace(pointIndex, points[0], points[1], newTrack.segments[section], false, previousSegment, false);
+            segments[index++] = previousSegment;
         }
 
         // Links the first face built, furthest along, to the last one built (section 0, pair 0),
@@ -593,7 +595,7 @@ public final class TrackRenderer {
         segments[0].next = segments[(index - 1)];
 
         for (int segment=0; segment<11; ++segment)
-            segments[index++] = new ProjectedRow(0, null, null, null, false, null, true);
+            segments[index++] = new ProjectedFace(0, null, null, null, false, null, true);
     }
 
     public static void clearTrack() {
@@ -605,14 +607,14 @@ public final class TrackRenderer {
     // moves point2 along the edge towards point1 until it lies on the view plane (posY == 0)
     private static void clipVertex(Point3 point1, Point3 point2) {
         // Values are shifted down 14 bits before multiplying to keep products within int. Example
-        // in units of 16384: depths 10 and -5 give depthSpan -15 and depth2 -5, so point2
+        // in units of 16384: depths 10 and -5 give initialDivisor -15 and divisor -5, so point2
         // moves 5/15 of the way, and an x gap of 30 moves it by 10.
-        int depthSpan = (point2.posY - point1.posY) >> 14;
-        int depth2 = point2.posY >> 14;
-        int gap = (point1.posX - point2.posX) >> 14;
-        point2.posX += (gap * depth2 / depthSpan) << 14;
-        gap = (point1.posZ - point2.posZ) >> 14;
-        point2.posZ += (gap * depth2 / depthSpan) << 14;
+        int initialDivisor = (point2.posY - point1.posY) >> 14;
+        int divisor = point2.posY >> 14;
+        int depth = (point1.posX - point2.posX) >> 14;
+        point2.posX += (depth * divisor / initialDivisor) << 14;
+        depth = (point1.posZ - point2.posZ) >> 14;
+        point2.posZ += (depth * divisor / initialDivisor) << 14;
         point2.posY = 0;
     }
 
@@ -622,12 +624,12 @@ public final class TrackRenderer {
      * records this because colours follow the original first face. Returns true when the farther
      * face has negative depth, which stops drawRoad's loop.
      */
-    private static boolean drawStrip(Graphics graphics, ProjectedRow segment1, ProjectedRow segment2, Rotation playerRot, OpponentCar opponent) {
+    private static boolean drawStrip(Graphics graphics, ProjectedFace segment1, ProjectedFace segment2, Rotation playerRot, OpponentCar car) {
         boolean bothSpare = (segment1.spare & segment2.spare);
         boolean swapped = (segment1.depth > segment2.depth);
 
         if (swapped) {
-            ProjectedRow temp = segment1;
+            ProjectedFace temp = segment1;
             segment1 = segment2;
             segment2 = temp;
         }
@@ -692,9 +694,9 @@ public final class TrackRenderer {
             // index advances by 2 per face, so bit 1 alternates between neighbours (4 gives 0, 6
             // gives 2). This produces stripes: a centre dash and altLineColor edges on one face,
             // lineColor edges on the next.
-            boolean oddRow = ((segment1.pathDistance & 2) != 0);
+            boolean isSideA = ((segment1.index & 2) != 0);
 
-            if (swapped ^ oddRow) {
+            if (swapped ^ isSideA) {
                 if (!steep) {
                     graphics.setColor(12632256);
                     graphics.drawLine((segment1.screenX3 + segment1.screenX1) >> 1, (segment1.screenY3 + segment1.screenY1) >> 1,
@@ -710,16 +712,16 @@ public final class TrackRenderer {
         }
 
         // Index 0 is the start of the path, marked by a line across the road.
-        if (segment2.pathDistance == 0) {
+        if (segment2.index == 0) {
             graphics.setColor(track.startLineColor);
             graphics.drawLine(segment2.screenX1, segment2.screenY1, segment2.screenX3, segment2.screenY3);
         }
 
         // drawn limits the car to one draw per frame. drawVehicle overwrites polyX/polyY, which
         // sX and sY alias, but both are fully refilled before their next use below.
-        if (!opponent.drawn && segment2.pathDistance == opponent.pathDistance) {
-            drawVehicle(graphics, playerRot, opponent, !steep);
-            opponent.drawn = true;
+        if (!car.drawn && segment2.index == car.pathDistance) {
+            drawVehicle(graphics, playerRot, car, !steep);
+            car.drawn = true;
         }
 
         // The side of segment1's 2-1 edge that segment2's point 1 falls on decides whether that
@@ -795,36 +797,36 @@ public final class TrackRenderer {
         return !(segment2.depth >= 0);
     }
 
-    public static void drawRoad(Graphics graphics, Rotation rot, Vehicle playerCar, OpponentCar opponent) {
-        ProjectedRow.computeViewOffsets(rot);
-        ProjectedRow nearSeg;
-        ProjectedRow farSeg = nearSeg = segments[0];
+    public static void drawRoad(Graphics graphics, Rotation rot, Vehicle playerCar, OpponentCar car) {
+        ProjectedFace.computeViewOffsets(rot);
+        ProjectedFace nearSeg;
+        ProjectedFace farSeg = nearSeg = segments[0];
         int playerPath = playerCar.pathDistance;
-        int sectionIndex = playerCar.sectionIndex;
+        int segmentIndex = playerCar.segmentIndex;
         int pointIndex = playerCar.pointIndex;
         // Both start at half a lap. If no face qualifies, both stay segments[0].
         int nearDist = (track.pointCount >> 1);
         int farDist = (track.pointCount >> 1);
-        int firstSpare = 0;
-        int lastSpare = -1;
-        ProjectedRow prevSeg = null;
+        int startIdx = 0;
+        int endIdx = -1;
+        ProjectedFace prevSeg = null;
         int pathDist = playerPath;
 
         for (int s=0; s<segments.length; ++s) {
-            ProjectedRow segment = segments[s];
+            ProjectedFace segment = segments[s];
             // Spare faces are refilled in order from the player's section and
             // point, one pair each. index steps by 2 and wraps at pointCount. At least one such
             // face must exist, or endIdx stays -1.
             if (segment.spare) {
-                if (lastSpare < 0)
-                    firstSpare = s;
+                if (endIdx < 0)
+                    startIdx = s;
 
-                lastSpare = s;
-                segment.section = track.sections[sectionIndex];
+                endIdx = s;
+                segment.section = track.segments[segmentIndex];
                 Point3 points[] = segment.section.points;
                 segment.pointA = points[pointIndex++];
                 segment.pointB = points[pointIndex++];
-                segment.pathDistance = pathDist;
+                segment.index = pathDist;
                 // pointIndex already points at the next pair, so steep marks a height change of
                 // 160 or more up to it.
                 segment.steep = Math.abs(segment.pointA.posZ - points[pointIndex].posZ) >= 160;
@@ -841,16 +843,16 @@ public final class TrackRenderer {
                 // section's first pair takes its place.
                 if (pointIndex >= points.length - 2) {
                     pointIndex = 0;
-                    ++sectionIndex;
+                    ++segmentIndex;
 
-                    if (sectionIndex >= track.sections.length)
-                        sectionIndex = 0;
+                    if (segmentIndex >= track.segments.length)
+                        segmentIndex = 0;
                 }
 
                 segment.transform(rot);
             }
             else {
-                int distFromPlayer = (segment.pathDistance - playerPath);
+                int distFromPlayer = (segment.index - playerPath);
                 if (distFromPlayer < 0)
                     distFromPlayer += track.pointCount;
 
@@ -879,10 +881,10 @@ public final class TrackRenderer {
         // the nearest remaining face ahead, and the face with the largest path distance, just
         // behind the player, links to the first refilled face. Its old link is saved in savedNext
         // and restored at the end, so the ring is whole again for the next call.
-        segments[lastSpare].next = nearSeg;
+        segments[endIdx].next = nearSeg;
         splicedSegment = farSeg;
         savedNext = farSeg.next;
-        farSeg.next = segments[firstSpare];
+        farSeg.next = segments[startIdx];
         // mergeSort reads the copy and writes into segments. segments is therefore reordered every
         // frame, and only the previous links keep track order.
         System.arraycopy(segments, 0, sortBuffer, 0, sortBuffer.length);
@@ -890,18 +892,18 @@ public final class TrackRenderer {
         int segment = segments.length;
 
         do {
-            ProjectedRow segmentPair = segments[--segment];
+            ProjectedFace segmentPair = segments[--segment];
             if (segmentPair.depth == -134217728)
                 break;
 
-            if (drawStrip(graphics, segmentPair, segmentPair.next, rot, opponent))
+            if (drawStrip(graphics, segmentPair, segmentPair.next, rot, car))
                 break;
         } while (segment > 0);
 
         // If the loop stopped before the car's path index, the car is drawn last, with drawShadow
         // false.
-        if (!opponent.drawn)
-            drawVehicle(graphics, rot, opponent, false);
+        if (!car.drawn)
+            drawVehicle(graphics, rot, car, false);
 
         splicedSegment.next = savedNext;
     }
@@ -911,12 +913,12 @@ public final class TrackRenderer {
      * above the lowest 11 sorted entries. segments[0] and segments[1] serve as scratch faces, and
      * the loop never reaches indices 0 and 1.
      */
-    public static void drawTrack(Graphics graphics, Rotation rot, OpponentCar opponent) {
-        ProjectedRow.computeViewOffsets(rot);
+    public static void drawTrack(Graphics graphics, Rotation rot, OpponentCar car) {
+        ProjectedFace.computeViewOffsets(rot);
         int segIdx = segments.length;
 
         do {
-            ProjectedRow segPair = segments[--segIdx];
+            ProjectedFace segPair = segments[--segIdx];
             if (segPair.spare)
                 segPair.depth = -134217728;
             else
@@ -928,69 +930,69 @@ public final class TrackRenderer {
         System.arraycopy(segments, 0, sortBuffer, 0, sortBuffer.length);
         mergeSort(sortBuffer, segments, 0, segments.length, 0);
         segIdx = segments.length;
-        Section lastSection = null;
-        ProjectedRow endRow = segments[1];
-        ProjectedRow startRow = segments[0];
+        Section lastPoly = null;
+        ProjectedFace farSeg = segments[1];
+        ProjectedFace nearSeg = segments[0];
 
         do {
-            ProjectedRow segmentPair = segments[--segIdx];
+            ProjectedFace segmentPair = segments[--segIdx];
             // Only consecutive repeats are skipped, so a section whose faces are not adjacent
             // after sorting is drawn again.
-            if (lastSection == segmentPair.section)
+            if (lastPoly == segmentPair.section)
                 continue;
 
-            lastSection = segmentPair.section;
+            lastPoly = segmentPair.section;
             Point3 points[] = segmentPair.section.points;
 
             // If this face is nearer than the one it links to, the section is drawn from its end
             // back to the start, otherwise forward. Either way, farther pairs are painted first.
             if (segmentPair.depth < segmentPair.next.depth) {
-                endRow.pathDistance = segmentPair.pathDistance + points.length - 2;
-                if (endRow.pathDistance >= track.pointCount)
-                    endRow.pathDistance -= track.pointCount;
+                farSeg.index = segmentPair.index + points.length - 2;
+                if (farSeg.index >= track.pointCount)
+                    farSeg.index -= track.pointCount;
 
-                endRow.section = lastSection;
-                endRow.pointA = points[points.length - 2];
-                endRow.pointB = points[points.length - 1];
-                endRow.transform(rot);
+                farSeg.section = lastPoly;
+                farSeg.pointA = points[points.length - 2];
+                farSeg.pointB = points[points.length - 1];
+                farSeg.transform(rot);
 
                 for (int point=points.length - 4; point>=0; point -= 2) {
-                    startRow.section = lastSection;
-                    startRow.pathDistance = segmentPair.pathDistance + point;
-                    startRow.pointA = points[point];
-                    startRow.pointB = points[(point + 1)];
-                    startRow.steep = Math.abs(startRow.pointA.posZ - endRow.pointA.posZ) >= 160;
-                    startRow.transform(rot);
-                    drawStrip(graphics, startRow, endRow, rot, opponent);
+                    nearSeg.section = lastPoly;
+                    nearSeg.index = segmentPair.index + point;
+                    nearSeg.pointA = points[point];
+                    nearSeg.pointB = points[(point + 1)];
+                    nearSeg.steep = Math.abs(nearSeg.pointA.posZ - farSeg.pointA.posZ) >= 160;
+                    nearSeg.transform(rot);
+                    drawStrip(graphics, nearSeg, farSeg, rot, car);
                     // The scratch faces swap roles, so each pair is transformed once and reused as
                     // the next strip's other end.
-                    ProjectedRow swap = startRow;
-                    startRow = endRow;
-                    endRow = swap;
+                    ProjectedFace swap = nearSeg;
+                    nearSeg = farSeg;
+                    farSeg = swap;
                 }
             }
             else {
-                startRow.pathDistance = segmentPair.pathDistance;
-                startRow.section = lastSection;
-                startRow.pointA = points[0];
-                startRow.pointB = points[1];
-                startRow.transform(rot);
+                nearSeg.index = segmentPair.index;
+                nearSeg.section = lastPoly;
+                nearSeg.pointA = points[0];
+                nearSeg.pointB = points[1];
+                nearSeg.transform(rot);
 
                 int point=2;
 
                 while (point < points.length) {
-                    endRow.pathDistance = segmentPair.pathDistance + point;
-                    if (endRow.pathDistance >= track.pointCount)
-                        endRow.pathDistance -= track.pointCount;
-                    endRow.section = lastSection;
-                    endRow.pointA = points[point++];
-                    endRow.pointB = points[point++];
-                    startRow.steep = Math.abs(startRow.pointA.posZ - endRow.pointA.posZ) >= 160;
-                    endRow.transform(rot);
-                    drawStrip(graphics, startRow, endRow, rot, opponent);
-                    ProjectedRow swap = startRow;
-                    startRow = endRow;
-                    endRow = swap;
+                    farSeg.index = segmentPair.index + point;
+                    if (farSeg.index >= track.pointCount)
+                        farSeg.index -= track.pointCount;
+                    farSeg.section = lastPoly;
+                    farSeg.pointA = points[point++];
+                    farSeg.pointB = points[point++];
+                    nearSeg.steep = Math.abs(nearSeg.pointA.posZ - farSeg.pointA.posZ) >= 160;
+                    farSeg.transform(rot);
+                    drawStrip(graphics, nearSeg, farSeg, rot, car);
+                    ProjectedFace swap = nearSeg;
+                    nearSeg = farSeg;
+                    farSeg = swap;
                 }
             }
         } while (segIdx > 11);

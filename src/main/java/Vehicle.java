@@ -1,6 +1,6 @@
 public class Vehicle extends Rotation {
 
-    public int sectionIndex = 0;
+    public int segmentIndex = 0;
     public int pointIndex = 0;
     //position on track
     public int pathDistance = 0;
@@ -38,7 +38,7 @@ public class Vehicle extends Rotation {
 
     public String toString() {
         // Wheel forces are shown >> 11.
-        return sectionIndex + "[" + pointIndex + "], x=" + posX2 + ", y=" + posY2 + ", z=" + posZ2 + ", sx=" + speedX + ", sy=" + speedY + ", sz=" + speedZ + ", ax=" + xAngle + ", ay=" + yAngle + ", az=" + zAngle + ", fla=" + (frontLeftForce >> 11) + ", fra=" + (frontRightForce >> 11) + ", rla=" + (rearLeftForce >> 11) + ", rra=" + (rearRightForce >> 11);
+        return segmentIndex + "[" + pointIndex + "], x=" + posX2 + ", y=" + posY2 + ", z=" + posZ2 + ", sx=" + speedX + ", sy=" + speedY + ", sz=" + speedZ + ", ax=" + xAngle + ", ay=" + yAngle + ", az=" + zAngle + ", fla=" + (frontLeftForce >> 11) + ", fra=" + (frontRightForce >> 11) + ", rla=" + (rearLeftForce >> 11) + ", rra=" + (rearRightForce >> 11);
     }
 
     /**
@@ -76,7 +76,7 @@ public class Vehicle extends Rotation {
     protected int prevRearLeft = 0;
     protected int prevRearRight = 0;
     protected int headingError = 0;
-    private static int pastEdge = 0;
+    private static int contactDepth = 0;
     private static int hornCooldown = 0;
     public static int relativeOffset = 0;
     protected static int relativeSide = 0;
@@ -85,29 +85,29 @@ public class Vehicle extends Rotation {
     protected static int relativeSpeedZ = 0;
 
     /**
-     * previousDepth is the previous penetration and depth the current one; there is no force unless depth is
+     * i is the previous penetration and i1 the current one; there is no force unless i1 is
      * positive. A rise above 0x30000 in one step adds to damage, capped at 300. The change is
-     * clamped to -0x20000..0xc4000, doubled, added to depth and divided by 8. For example, 0 then
+     * clamped to -0x20000..0xc4000, doubled, added to i1 and divided by 8. For example, 0 then
      * 0x10000 gives (0x20000 + 0x10000) / 8 = 0x6000.
      */
-    private int springForce(int previousDepth , int depth)
+    private int springForce(int i , int i1)
     {
-        if(depth > 0)
+        if(i1 > 0)
         {
-            int change = depth - previousDepth;
-            if(change > 0x30000){
-                damage += change / 0x30000;
+            int j = i1 - i;
+            if(j > 0x30000){
+                damage += j / 0x30000;
                 if(damage > 300)
                 {
                     damage = 300;
                 }
                 damagedNow = true;
             }
-            change = Math.min(Math.max(change, -0x20000), 0xc4000) << 9 >> 8;
-            change += depth;
-            if(change > 0)
+            j = Math.min(Math.max(j, -0x20000), 0xc4000) << 9 >> 8;
+            j += i1;
+            if(j > 0)
             {
-                return change / 8;
+                return j / 8;
             }
         }
         return 0;
@@ -120,91 +120,91 @@ public class Vehicle extends Rotation {
     public final void placeCamera()
     {
         int[] array = matrix;
-        int up = 50;
-        int forward = 0;
-        int offset = forward * array[3] + up * array[6];
-        posX = posX2 + (offset >> 14);
-        offset = forward * array[4] + up * array[7];
-        posY = posY2 + (offset >> 14);
-        offset = forward * array[5] + up * array[8];
-        posZ = posZ2 + (offset >> 14);
+        int i = 50;
+        int j = 0;
+        int l = j * array[3] + i * array[6];
+        posX = posX2 + (l >> 14);
+        l = j * array[4] + i * array[7];
+        posY = posY2 + (l >> 14);
+        l = j * array[5] + i * array[8];
+        posZ = posZ2 + (l >> 14);
     }
 
     /**
      * Wheels sit ±56 along the first matrix row, ±96 along the second and 50 down the third.
      * Returns the summed wheel forces >> 8.
      */
-    protected final int updateSuspension(Track track) {
+    protected final int updateSuspension(Track polygonrenderer) {
         int array[] = matrix;
-        int offset = 56;
+        int arg1 = 56;
         damagedNow = false;
-        int leftX = -offset * array[0];
-        int leftY = -offset * array[1];
-        int rightX = offset * array[0];
-        int rightY = offset * array[1];
-        offset = 96;
-        int frontX = offset * array[3];
-        int frontY = offset * array[4];
-        int rearX = -offset * array[3];
-        int rearY = -offset * array[4];
-        int baseX = -50 * array[6];
-        int baseY = -50 * array[7];
+        int i = -arg1 * array[0];
+        int k = -arg1 * array[1];
+        int l = arg1 * array[0];
+        int i1 = arg1 * array[1];
+        arg1 = 96;
+        int j1 = arg1 * array[3];
+        int k1 = arg1 * array[4];
+        int l1 = -arg1 * array[3];
+        int i2 = -arg1 * array[4];
+        int j2 = -50 * array[6];
+        int k2 = -50 * array[7];
         // scaledX is position << 8, so << 6 more brings it to the << 14 scale of the matrix
         // products; the >> 14 below then yields plain track coordinates.
-        baseX += scaledX << 6;
-        baseY += scaledY << 6;
-        int xfl = (leftX + frontX) + baseX >> 14;
-        int yfl = (leftY + frontY) + baseY >> 14;
-        int xfr = (rightX + frontX) + baseX >> 14;
-        int yfr = (rightY + frontY) + baseY >> 14;
-        int xbl = (leftX + rearX) + baseX >> 14;
-        int ybl = (leftY + rearY) + baseY >> 14;
-        int xbr = (rightX + rearX) + baseX >> 14;
-        int ybr = (rightY + rearY) + baseY >> 14;
-        int leftZ = -56 * array[2];
-        int rightZ = 56 * array[2];
-        int frontZ = 96 * array[5];
-        int rearZ = -96 * array[5];
-        int baseZ = -50 * array[8];
-        baseZ += scaledZ << 6;
-        // pastEdge is static and overwritten by every getGroundHeight call, so each wheel's
+        j2 += scaledX << 6;
+        k2 += scaledY << 6;
+        int xfl = (i + j1) + j2 >> 14;
+        int yfl = (k + k1) + k2 >> 14;
+        int xfr = (l + j1) + j2 >> 14;
+        int yfr = (i1 + k1) + k2 >> 14;
+        int xbl = (i + l1) + j2 >> 14;
+        int ybl = (k + i2) + k2 >> 14;
+        int xbr = (l + l1) + j2 >> 14;
+        int ybr = (i1 + i2) + k2 >> 14;
+        int zfl = -56 * array[2];
+        int zfr = 56 * array[2];
+        int zf = 96 * array[5];
+        int zr = -96 * array[5];
+        int k3 = -50 * array[8];
+        k3 += scaledZ << 6;
+        // contactDepth is static and overwritten by every getGroundHeight call, so each wheel's
         // flag must be read right after its own call and before the next one.
-        int depth = getGroundHeight(track, xfl, yfl, true);
-        boolean frontLeftOff = pastEdge > 0;
+        int l3 = getGroundHeight(polygonrenderer, xfl, yfl, true);
+        boolean flag = contactDepth > 0;
         // Penetration of the wheel below the ground, in the << 14 height units returned by
         // getGroundHeight; positive means contact, and it is kept as prev for the next call.
-        depth = depth - ((leftZ + frontZ) + baseZ);
-        frontLeftForce = springForce(prevFrontLeft, depth);
-        prevFrontLeft = depth;
-        depth = (getGroundHeight(track, xfr, yfr, true));
-        boolean frontRightOff = pastEdge > 0;
-        depth = depth - ((rightZ + frontZ) + baseZ);
-        frontRightForce = springForce(prevFrontRight, depth);
-        prevFrontRight = depth;
-        depth = (getGroundHeight(track, xbl, ybl, true));
-        // The left side counts only when front-left and rear-left both report pastEdge; rightOff
+        l3 = l3 - ((zfl + zf) + k3);
+        frontLeftForce = springForce(prevFrontLeft, l3);
+        prevFrontLeft = l3;
+        l3 = (getGroundHeight(polygonrenderer, xfr, yfr, true));
+        boolean flag1 = contactDepth > 0;
+        l3 = l3 - ((zfr + zf) + k3);
+        frontRightForce = springForce(prevFrontRight, l3);
+        prevFrontRight = l3;
+        l3 = (getGroundHeight(polygonrenderer, xbl, ybl, true));
+        // The left side counts only when front-left and rear-left both report contactDepth; flag3
         // is the same for the right side.
-        boolean leftOff = frontLeftOff & pastEdge > 0;
-        depth = depth - ((leftZ + rearZ) + baseZ);
-        rearLeftForce = springForce(prevRearLeft, depth);
-        prevRearLeft = depth;
-        depth = (getGroundHeight(track, xbr, ybr, true));
-        boolean rightOff = frontRightOff & pastEdge > 0;
-        depth = depth - ((rightZ + rearZ) + baseZ);
-        rearRightForce = springForce(prevRearRight, depth);
-        prevRearRight = depth;
+        boolean flag2 = flag & contactDepth > 0;
+        l3 = l3 - ((zfl + zr) + k3);
+        rearLeftForce = springForce(prevRearLeft, l3);
+        prevRearLeft = l3;
+        l3 = (getGroundHeight(polygonrenderer, xbr, ybr, true));
+        boolean flag3 = flag1 & contactDepth > 0;
+        l3 = l3 - ((zfr + zr) + k3);
+        rearRightForce = springForce(prevRearRight, l3);
+        prevRearRight = l3;
         touching = (prevFrontLeft > 0 | prevFrontRight > 0) | (prevRearLeft > 0 | prevRearRight > 0);
         // Both sides at once marks a crash. One side while touching is a scrape, which starts
         // looped sound 5 panned to that side and stops it when the scrape ends.
-        crashed = leftOff & rightOff;
-        boolean scrapingNow = (touching & (leftOff | rightOff)) & !crashed;
-        if (scrapingNow & !scraping) {
-            Sound.playLooped(5, leftOff ? 256 : 0, rightOff ? 256 : 0);
+        crashed = flag2 & flag3;
+        boolean flag4 = (touching & (flag2 | flag3)) & !crashed;
+        if (flag4 & !scraping) {
+            SoundThread.playLooped(5, flag2 ? 256 : 0, flag3 ? 256 : 0);
         }
-        if (!scrapingNow & scraping) {
-            Sound.muteLoop(5);
+        if (!flag4 & scraping) {
+            SoundThread.muteLoop(5);
         }
-        scraping = scrapingNow;
+        scraping = flag4;
         return frontLeftForce + frontRightForce + rearLeftForce + rearRightForce >> 8;
     }
 
@@ -214,181 +214,181 @@ public class Vehicle extends Rotation {
      * counts a lap. Returns 0, or 1 for a lap boundary with lapCount above 1, or 2 if that lap
      * also beat bestLapTime.
      */
-    public final int updateProgress(Track track, long now) {
-        int result = 0;
-        boolean crossedStart = false;
-        Section sections[] = track.sections;
-        int pointCount = track.pointCount;
-        int oldDistance = pathDistance;
-        boolean advanced;
+    public final int updateProgress(Track polygonrenderer, long i) {
+        int j = 0;
+        boolean flag = false;
+        Section section[] = polygonrenderer.segments;
+        int i1 = polygonrenderer.pointCount;
+        int j1 = pathDistance;
+        boolean flag1;
         do {
-            int nextPoint = pointIndex + 2;
-            advanced = Track.isInsideEdge(sections[sectionIndex], nextPoint, posX2, posY2);
-            if (advanced) {
-                if (nextPoint >= sections[sectionIndex].points.length - 2) {
-                    nextPoint = 0;
-                    sectionIndex++;
-                    if (sectionIndex >= sections.length) {
-                        sectionIndex -= sections.length;
+            int l1 = pointIndex + 2;
+            flag1 = Track.isInsideEdge(section[segmentIndex], l1, posX2, posY2);
+            if (flag1) {
+                if (l1 >= section[segmentIndex].points.length - 2) {
+                    l1 = 0;
+                    segmentIndex++;
+                    if (segmentIndex >= section.length) {
+                        segmentIndex -= section.length;
                     }
-                    if (sectionIndex == 0) {
+                    if (segmentIndex == 0) {
                         lapCount++;
-                        crossedStart = true;
+                        flag = true;
                     }
                 }
-                pointIndex = nextPoint;
+                pointIndex = l1;
                 pathDistance += 2;
-                if (pathDistance >= pointCount) {
-                    pathDistance -= pointCount;
+                if (pathDistance >= i1) {
+                    pathDistance -= i1;
                 }
                 progress++;
             }
-        } while (advanced);
+        } while (flag1);
         // Only steps back when no forward step happened; leaving segment 0 backwards takes a lap
         // off and also triggers the lap timing below.
-        if (oldDistance == pathDistance) {
-            while (Track.isOutsideEdge(sections[sectionIndex], pointIndex, posX2, posY2)) {
+        if (j1 == pathDistance) {
+            while (Track.isOutsideEdge(section[segmentIndex], pointIndex, posX2, posY2)) {
                 progress--;
                 pointIndex -= 2;
                 if (pointIndex < 0) {
-                    if (sectionIndex == 0) {
+                    if (segmentIndex == 0) {
                         lapCount--;
-                        crossedStart = true;
+                        flag = true;
                     }
-                    sectionIndex--;
-                    if (sectionIndex < 0) {
-                        sectionIndex += sections.length;
+                    segmentIndex--;
+                    if (segmentIndex < 0) {
+                        segmentIndex += section.length;
                     }
                     // Start of the last pair that still has a pair after it in the previous
                     // segment.
-                    pointIndex = sections[sectionIndex].points.length - 4;
+                    pointIndex = section[segmentIndex].points.length - 4;
                 }
                 pathDistance -= 2;
                 if (pathDistance < 0) {
-                    pathDistance += pointCount;
+                    pathDistance += i1;
                 }
             }
         }
-        if (crossedStart) {
+        if (flag) {
             if (lapCount > 1) {
-                result++;
-                int lapMillis = (int) (now - lapStartTime);
-                if (bestLapTime > lapMillis) {
-                    bestLapTime = lapMillis;
-                    result++;
+                j++;
+                int k = (int) (i - lapStartTime);
+                if (bestLapTime > k) {
+                    bestLapTime = k;
+                    j++;
                 }
             }
-            lapStartTime = now;
+            lapStartTime = i;
             if (lapCount == 1) {
-                raceStartTime = now;
+                raceStartTime = i;
             }
             // raceTime is the total since lapCount reached 1, set only once more than three laps
             // are counted.
             if (lapCount > 3) {
-                raceTime = (int) (now - raceStartTime);
+                raceTime = (int) (i - raceStartTime);
             }
         }
-        onTrack = Track.isInsideBand(track.sections[this.sectionIndex], this.pointIndex, this.posX2, this.posY2);
+        onTrack = Track.isInsideBand(polygonrenderer.segments[this.segmentIndex], this.pointIndex, this.posX2, this.posY2);
         computeMatrix();
-        return result;
+        return j;
     }
 
     /**
      * Finds the quad around (i, j) starting from the car's own segment and point without moving
-     * them; pair and nextPair are the lower and upper pair indices. Returns height in the same << 14 scale
-     * as updateSuspension. pastEdge ends above 0 only when the point lies beyond side edge
+     * them; l and i1 are the lower and upper pair indices. Returns height in the same << 14 scale
+     * as updateSuspension. contactDepth ends above 0 only when the point lies beyond side edge
      * a1-a3 or a2-a4.
      */
-    public final int getGroundHeight(Track track, int x, int y, boolean sinkPastEdge) {
-        int sectionIdx = sectionIndex;
-        int pair = pointIndex;
-        int nextPair = pointIndex;
-        boolean ahead = true;
-        while (ahead) {
-            ahead = Track.isInsideEdge(track.sections[sectionIdx], nextPair, x, y);
-            if (ahead) {
-                pair = nextPair;
-                nextPair += 2;
-                if (nextPair >= track.sections[sectionIdx].points.length) {
-                    nextPair = 2;
-                    pair = 0;
-                    sectionIdx++;
-                    if (sectionIdx >= track.sections.length) {
-                        sectionIdx -= track.sections.length;
+    public final int getGroundHeight(Track polygonrenderer, int i, int j, boolean flag) {
+        int k = segmentIndex;
+        int l = pointIndex;
+        int i1 = pointIndex;
+        boolean flag1 = true;
+        while (flag1) {
+            flag1 = Track.isInsideEdge(polygonrenderer.segments[k], i1, i, j);
+            if (flag1) {
+                l = i1;
+                i1 += 2;
+                if (i1 >= polygonrenderer.segments[k].points.length) {
+                    i1 = 2;
+                    l = 0;
+                    k++;
+                    if (k >= polygonrenderer.segments.length) {
+                        k -= polygonrenderer.segments.length;
                     }
                 }
             }
         }
-        if (pair == nextPair) {
+        if (l == i1) {
             do {
-                if (!(Track.isOutsideEdge(track.sections[sectionIdx], pair, x, y))) {
+                if (!(Track.isOutsideEdge(polygonrenderer.segments[k], l, i, j))) {
                     break;
                 }
-                nextPair = pair;
-                pair -= 2;
-                if (pair < 0) {
-                    sectionIdx--;
-                    if (sectionIdx < 0) {
-                        sectionIdx += track.sections.length;
+                i1 = l;
+                l -= 2;
+                if (l < 0) {
+                    k--;
+                    if (k < 0) {
+                        k += polygonrenderer.segments.length;
                     }
-                    nextPair = track.sections[sectionIdx].points.length - 2;
-                    pair = nextPair - 2;
+                    i1 = polygonrenderer.segments[k].points.length - 2;
+                    l = i1 - 2;
                 }
             } while (true);
         }
-        // No step either way leaves pair == nextPair, so the pair just ahead is used.
-        if (pair == nextPair) {
-            nextPair += 2;
+        // No step either way leaves l == i1, so the pair just ahead is used.
+        if (l == i1) {
+            i1 += 2;
         }
-        Point3 a1 = track.sections[sectionIdx].points[pair++];
-        Point3 a2 = track.sections[sectionIdx].points[pair];
-        Point3 a3 = track.sections[sectionIdx].points[nextPair++];
-        Point3 a4 = track.sections[sectionIdx].points[nextPair];
-        int edgeDx = a3.posX - a1.posX;
-        int edgeDy = a3.posY - a1.posY;
-        int pairDx = a2.posX - a1.posX;
-        int pairDy = a2.posY - a1.posY;
-        int relX = x - a1.posX;
-        int negRelY = a1.posY - y;
-        pastEdge = 0;
-        int edgeCross = edgeDx * negRelY + edgeDy * relX;
-        int denom = 0;
-        if (edgeCross < 0) {
-            if ((denom = edgeDx * pairDy - edgeDy * pairDx) != 0) {
-                pastEdge = (edgeCross * 384) / denom;
+        Point3 a1 = polygonrenderer.segments[k].points[l++];
+        Point3 a2 = polygonrenderer.segments[k].points[l];
+        Point3 a3 = polygonrenderer.segments[k].points[i1++];
+        Point3 a4 = polygonrenderer.segments[k].points[i1];
+        int dx = a3.posX - a1.posX;
+        int dy = a3.posY - a1.posY;
+        int dx2 = a2.posX - a1.posX;
+        int dy2 = a2.posY - a1.posY;
+        int j2 = i - a1.posX;
+        int k2 = a1.posY - j;
+        contactDepth = 0;
+        int m = dx * k2 + dy * j2;
+        int prev = 0;
+        if (m < 0) {
+            if ((prev = dx * dy2 - dy * dx2) != 0) {
+                contactDepth = (m * 384) / prev;
             }
         } else {
-            int otherEdgeDx = a4.posX - a2.posX;
-            int otherEdgeDy = a4.posY - a2.posY;
-            int otherEdgeCross;
-            if ((otherEdgeCross = otherEdgeDx * (a2.posY - y) + otherEdgeDy * (x - a2.posX)) > 0 && (denom = otherEdgeDy * pairDx - otherEdgeDx * pairDy) != 0) {
-                pastEdge = (otherEdgeCross * 384) / denom;
+            int m2 = a4.posX - a2.posX;
+            int m3 = a4.posY - a2.posY;
+            int m4;
+            if ((m4 = m2 * (a2.posY - j) + m3 * (i - a2.posX)) > 0 && (prev = m3 * dx2 - m2 * dy2) != 0) {
+                contactDepth = (m4 * 384) / prev;
             }
         }
-        denom = edgeDy * pairDx - edgeDx * pairDy;
-        int height = a1.posZ << 8;
-        if (denom != 0) {
+        prev = dy * dx2 - dx * dy2;
+        int i6 = a1.posZ << 8;
+        if (prev != 0) {
             // interpolate the height across the quad spanned by the four points
-            int acrossFrac = (edgeCross << 8) / denom;
-            int negAlongFrac = (relX * pairDy + negRelY * pairDx << 8) / denom;
-            int pairHeight = height + acrossFrac * (a2.posZ - a1.posZ);
-            height = pairHeight + (negAlongFrac * (pairHeight - ((a3.posZ << 8) + acrossFrac * (a4.posZ - a3.posZ))) >> 8);
+            int acrossFrac = (m << 8) / prev;
+            int negAlongFrac = (j2 * dy2 + k2 * dx2 << 8) / prev;
+            int h1 = i6 + acrossFrac * (a2.posZ - a1.posZ);
+            i6 = h1 + (negAlongFrac * (h1 - ((a3.posZ << 8) + acrossFrac * (a4.posZ - a3.posZ))) >> 8);
         }
         // The interpolated height is z << 8, and << 6 more gives z << 14.
-        height <<= 6;
+        i6 <<= 6;
         // With flag set, a point past a side edge is pushed down by 0x80000 plus 0x80000 per 56
-        // units of pastEdge while on the ground, and set to 0 when off it.
-        if (sinkPastEdge) {
+        // units of contactDepth while on the ground, and set to 0 when off it.
+        if (flag) {
             if (onTrack) {
-                if (pastEdge > 0) {
-                    height -= 0x80000;
-                    height -= pastEdge * 524288 / 56;
+                if (contactDepth > 0) {
+                    i6 -= 0x80000;
+                    i6 -= contactDepth * 524288 / 56;
                 }
-            } else if (pastEdge > 0) {
-                height = 0;
+            } else if (contactDepth > 0) {
+                i6 = 0;
             }
         }
-        return height;
+        return i6;
     }
 
     public static void resetStatics() {
@@ -396,35 +396,35 @@ public class Vehicle extends Rotation {
         hornCooldown = 0;
     }
 
-    public static void updateRelative(Track track, Vehicle mycar, Vehicle othercar) {
-        int gap = othercar.pathDistance - mycar.pathDistance;
-        int absGap = Math.abs(gap);
+    public static void updateRelative(Track polygonrenderer, Vehicle mycar, Vehicle othercar) {
+        int i = othercar.pathDistance - mycar.pathDistance;
+        int j = Math.abs(i);
         // Takes the shorter way round the loop: with pointCount 100, a gap of 80 becomes -20 and
         // -80 becomes 20.
-        if (absGap << 1 > track.pointCount) {
-            gap = gap > 0 ? absGap - track.pointCount : -absGap + track.pointCount;
+        if (j << 1 > polygonrenderer.pointCount) {
+            i = i > 0 ? j - polygonrenderer.pointCount : -j + polygonrenderer.pointCount;
         }
-        relativeOffset = gap;
+        relativeOffset = i;
         relativeSide = 0;
         if (hornCooldown > 0) {
             hornCooldown--;
         }
         if (mycar.onTrack) {
-            int dx = othercar.posX2 - mycar.posX2;
-            int dy = othercar.posY2 - mycar.posY2;
-            int dz = othercar.posZ2 - mycar.posZ2;
-            int side = dx * mycar.matrix[0] + dy * mycar.matrix[1] + dz * mycar.matrix[2];
-            int ahead = dx * mycar.matrix[3] + dy * mycar.matrix[4] + dz * mycar.matrix[5];
-            int up = dx * mycar.matrix[6] + dy * mycar.matrix[7] + dz * mycar.matrix[8];
-            relativeSide = side >> 14;
+            int j2 = othercar.posX2 - mycar.posX2;
+            int k2 = othercar.posY2 - mycar.posY2;
+            int xy = othercar.posZ2 - mycar.posZ2;
+            int x = j2 * mycar.matrix[0] + k2 * mycar.matrix[1] + xy * mycar.matrix[2];
+            int y = j2 * mycar.matrix[3] + k2 * mycar.matrix[4] + xy * mycar.matrix[5];
+            int z = j2 * mycar.matrix[6] + k2 * mycar.matrix[7] + xy * mycar.matrix[8];
+            relativeSide = x >> 14;
             // After the >> 14, these limits are 128, 256 and 120 units along the axes of mycar's
-            // frame. The sound pans by the sign of side and repeats at most every 20 calls.
-            if (Math.abs(side) < 2097152 && Math.abs(ahead) < 4194304 && Math.abs(up) < 1966080) {
+            // frame. The horn pans by the sign of x and repeats at most every 20 calls.
+            if (Math.abs(x) < 2097152 && Math.abs(y) < 4194304 && Math.abs(z) < 1966080) {
                 relativeSpeedX = othercar.speedX - mycar.speedX;
                 relativeSpeedY = othercar.speedY - mycar.speedY;
                 relativeSpeedZ = othercar.speedZ - mycar.speedZ;
                 if (hornCooldown <= 0) {
-                    Sound.play(1, side <= 0 ? 256 : 0, side >= 0 ? 256 : 0);
+                    SoundThread.play(1, x <= 0 ? 256 : 0, x >= 0 ? 256 : 0);
                     hornCooldown = 20;
                 }
             } else {

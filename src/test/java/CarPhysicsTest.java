@@ -65,7 +65,7 @@ public class CarPhysicsTest {
             frame(4);
         }
         car.setPosition(car.posX2 + 3000, car.posY2 + 3000, car.posZ2 + 500);
-        car.placeOnTrack(track.sections);
+        car.placeOnTrack(track.segments);
         assertTrue(car.onCrane);
         assertFalse(car.dropStart);
         drop();
@@ -110,9 +110,9 @@ public class CarPhysicsTest {
         opponent.lapCount = 3;
         opponent.speedZ = -900;
         opponent.reset(track, 0);
-        Section last = track.sections[track.sections.length - 1];
+        Section last = track.segments[track.segments.length - 1];
         int k = last.points.length - 10;
-        assertEquals(track.sections.length - 1, opponent.sectionIndex);
+        assertEquals(track.segments.length - 1, opponent.segmentIndex);
         assertEquals(k, opponent.pointIndex);
         assertEquals(track.pointCount - 8, opponent.pathDistance);
         assertEquals(0, opponent.progress + opponent.lapCount + opponent.speedZ);

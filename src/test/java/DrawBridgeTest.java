@@ -10,7 +10,7 @@ public class DrawBridgeTest {
 
     static int[] heights(Track track) {
         int[] z = new int[0];
-        for (Section section : track.sections) {
+        for (Section section : track.segments) {
             int n = z.length;
             z = Arrays.copyOf(z, n + section.points.length);
             for (int i = 0; i < section.points.length; i++) {
@@ -21,7 +21,7 @@ public class DrawBridgeTest {
     }
 
     static void assertSeamsMatch(Track track, int step) {
-        Section[] s = track.sections;
+        Section[] s = track.segments;
         for (int i = 0; i < s.length; i++) {
             Point3[] here = s[i].points;
             Point3[] next = s[(i + 1) % s.length].points;

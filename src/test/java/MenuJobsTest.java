@@ -97,7 +97,7 @@ public class MenuJobsTest {
         game.choose(3);
         assertSame(Game.staticField("recordMenuItems"), game.get("currentMenu"));
         game.choose(3);
-        assertSame(Game.staticField("mainMenuItems"), game.get("currentMenu"));
+        assertSame(Game.staticField("seasonMenuItems"), game.get("currentMenu"));
         assertEquals(3, game.state());
     }
 

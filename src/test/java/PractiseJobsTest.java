@@ -39,7 +39,7 @@ public class PractiseJobsTest {
         assertSame(Game.staticField("practiseMenuD"), game.get("currentMenu"));
         game.choose(0);
         game.await(6, 2);
-        assertEquals("Little Ramp", new String(game.track().name));
+        assertEquals("Little Ramp", new String(game.track().title));
         int angle = game.car().zAngle;
         game.press(Canvas.RIGHT);
         assertNotEquals(angle, game.car().zAngle);

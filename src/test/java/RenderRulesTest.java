@@ -29,15 +29,15 @@ public class RenderRulesTest {
             public void update() {
                 opponentSpeedRange = 5;
                 opponentSpeed = 64;
-                sections = new Section[] {
+                segments = new Section[] {
                         new Section(new Point3[6], 0, 0, 3), new Section(new Point3[4], 0, 0, -2)};
-                initSections();
+                scaleAll();
             }
         };
         track.update();
         assertEquals(4 + 2, track.pointCount);
-        assertEquals(3 * 711, track.sections[0].targetSpeed);
-        assertEquals(-2 * 711, track.sections[1].targetSpeed);
+        assertEquals(3 * 711, track.segments[0].targetSpeed);
+        assertEquals(-2 * 711, track.segments[1].targetSpeed);
         assertEquals(5 * 711, track.opponentSpeedRange);
         assertEquals(64 * 711, track.opponentSpeed);
     }
@@ -68,9 +68,9 @@ public class RenderRulesTest {
     public void setTrackBuildsOneFacePerSectionAndPerSteepStep() throws Exception {
         Track track = new SteppingStones();
         track.update();
-        int faces = track.sections.length;
+        int faces = track.segments.length;
         int steepAtEnd = 0;
-        for (Section section : track.sections) {
+        for (Section section : track.segments) {
             Point3[] p = section.points;
             for (int k = 0; k + 2 < p.length; k += 2) {
                 if (Math.abs(p[k].posZ - p[k + 2].posZ) >= 160) {
@@ -80,11 +80,11 @@ public class RenderRulesTest {
                 }
             }
         }
-        assertTrue(faces > track.sections.length && steepAtEnd > 0);
+        assertTrue(faces > track.segments.length && steepAtEnd > 0);
         TrackRenderer.setTrack(track);
         Field field = TrackRenderer.class.getDeclaredField("segments");
         field.setAccessible(true);
-        ProjectedRow[] segments = (ProjectedRow[]) field.get(null);
+        ProjectedFace[] segments = (ProjectedFace[]) field.get(null);
         assertEquals(faces + 11, segments.length);
         for (int i = 0; i < segments.length; i++) {
             assertNotNull("face " + i, segments[i]);

@@ -14,10 +14,10 @@ public class TrackTest {
     @Test
     public void everyTrackBuildsAClosedLoopWithItsPointCount() {
         for (Track track : tracks()) {
-            String name = new String(track.name);
-            assertNull(name, track.sections);
+            String name = new String(track.title);
+            assertNull(name, track.segments);
             track.update();
-            Section[] sections = track.sections;
+            Section[] sections = track.segments;
             int count = 0;
             for (int i = 0; i < sections.length; i++) {
                 Point3[] here = sections[i].points;

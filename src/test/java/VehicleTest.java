@@ -14,19 +14,19 @@ public class VehicleTest {
 
     /** Crosses the start into section 0 from wherever the car is in the last section. */
     static int crossStart(Vehicle car, Track track, long time) {
-        Section last = track.sections[track.sections.length - 1];
+        Section last = track.segments[track.segments.length - 1];
         for (int k = car.pointIndex; k + 3 < last.points.length; k += 2) {
             moveTo(car, last, k);
             assertEquals(0, car.updateProgress(track, time));
         }
-        moveTo(car, track.sections[0], 0);
+        moveTo(car, track.segments[0], 0);
         return car.updateProgress(track, time);
     }
 
     /** Drives one full lap pair by pair and returns the result of crossing the start. */
     static int lap(Vehicle car, Track track, long time) {
-        for (int s = 0; s < track.sections.length - 1; s++) {
-            Section section = track.sections[s];
+        for (int s = 0; s < track.segments.length - 1; s++) {
+            Section section = track.segments[s];
             for (int k = 0; k + 3 < section.points.length; k += 2) {
                 moveTo(car, section, k);
                 assertEquals(0, car.updateProgress(track, time));
@@ -73,11 +73,11 @@ public class VehicleTest {
         PlayerCar car = new PlayerCar();
         car.spawn(track);
         crossStart(car, track, 1000);
-        Section last = track.sections[track.sections.length - 1];
+        Section last = track.segments[track.segments.length - 1];
         moveTo(car, last, last.points.length - 4);
         assertEquals(0, car.updateProgress(track, 1500));
         assertEquals(0, car.lapCount);
-        assertEquals(track.sections.length - 1, car.sectionIndex);
+        assertEquals(track.segments.length - 1, car.segmentIndex);
         assertEquals(last.points.length - 4, car.pointIndex);
         assertEquals(track.pointCount - 2, car.pathDistance);
 
@@ -98,7 +98,7 @@ public class VehicleTest {
             public void update() {
             }
         };
-        track.sections = new Section[] {strip};
+        track.segments = new Section[] {strip};
         Vehicle car = new Vehicle();
         // A quarter along and a quarter across: 100 + 25 + 50.
         assertEquals(175 << 14, car.getGroundHeight(track, 936, 96, true));

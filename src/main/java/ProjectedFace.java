@@ -1,14 +1,14 @@
 /**
  * Rows are ordered by depth through compareTo().
  */
-public final class ProjectedRow implements Sortable {
+public final class ProjectedFace implements Sortable {
 	public Point3 pointA;
 	public Point3 pointB;
-	public ProjectedRow next;
+	public ProjectedFace next;
 	private boolean dirty = true;
 	public boolean steep;
 	public Section section;
-	public int pathDistance;
+	public int index;
 	public final boolean spare;
 	
 	/**
@@ -34,13 +34,13 @@ public final class ProjectedRow implements Sortable {
 	public int screenY4 = 0;
 	public int depth = 0;
 
-	public ProjectedRow(int pathDistance, Point3 pa, Point3 pb, Section section, boolean steep, ProjectedRow next, boolean spare) {
+	public ProjectedFace(int index, Point3 pa, Point3 pb, Section section, boolean steep, ProjectedFace next, boolean spare) {
 		pointA = pa;
 		pointB = pb;
 		this.steep = steep;
 		this.next = next;
 		this.section = section;
-		this.pathDistance = pathDistance;
+		this.index = index;
 		this.spare = spare;
 	}
 	
@@ -51,15 +51,15 @@ public final class ProjectedRow implements Sortable {
 		offsetZ = viewpoint.posZ * r[8];
 	}
 	
-	public final void transform(Rotation camera) {
+	public final void transform(Rotation v) {
 		// Marks the screen coordinates stale, so projectToScreen recomputes them.
 		dirty = true;
-		int xs, ys, zs, xc, yc, zc, distanceSq;
-		int[] r = camera.matrix;
+		int xs, ys, zs, xc, yc, zc, thd;
+		int[] r = v.matrix;
 		// transform(pa)
-		xs = pointA.posX - camera.posX;
-		ys = pointA.posY - camera.posY;
-		zs = pointA.posZ - camera.posZ;
+		xs = pointA.posX - v.posX;
+		ys = pointA.posY - v.posY;
+		zs = pointA.posZ - v.posZ;
 		xc = xs * r[0] + ys * r[1];
 		viewPointA.posX = xc + (zs * r[2]);
 		// Shadow points drop the point's own z term and subtract the viewpoint offset instead.
@@ -71,9 +71,9 @@ public final class ProjectedRow implements Sortable {
 		viewPointA.posZ = zc + (zs * r[8]);
 		shadowPointA.posZ = zc - offsetZ;
 		// transform(pb)
-		xs = pointB.posX - camera.posX;
-		ys = pointB.posY - camera.posY;
-		zs = pointB.posZ - camera.posZ;
+		xs = pointB.posX - v.posX;
+		ys = pointB.posY - v.posY;
+		zs = pointB.posZ - v.posZ;
 		xc = xs * r[0] + ys * r[1];
 		viewPointB.posX = xc + (zs * r[2]);
 		shadowPointB.posX = xc - offsetX;
@@ -87,27 +87,27 @@ public final class ProjectedRow implements Sortable {
 		// Squared distance on the reduced-precision x/y coordinates
 		xc = viewPointA.posX >> 17;
 		yc = viewPointA.posY >> 17;
-		distanceSq = (xc * xc) + (yc * yc);
+		thd = (xc * xc) + (yc * yc);
 		// A point behind the camera gets a negative depth.
-		if (yc < 0) distanceSq = -distanceSq;
-		depth = distanceSq;
+		if (yc < 0) thd = -thd;
+		depth = thd;
 	}
 	
 	public final void projectToScreen() {
         if (!dirty)
             return;
 		dirty = false;
-        int viewDivisor, shadowDivisor;
+        int nearZ, farZ;
 		// With posY = 0 the divisor is 524288 / 658 = 796, so posX = 79600 lands at x 420. Screen
 		// y falls as z rises. A posY within 658 of -524288 gives a divisor of 0 and throws.
-		screenX1 = 320 + (viewPointA.posX / (viewDivisor = ((viewPointA.posY + 524288) / 658)));
-		screenY1 = 154 - (viewPointA.posZ / viewDivisor);
-        screenX2 = 320 + (shadowPointA.posX / (shadowDivisor = ((shadowPointA.posY + 524288) / 658)));
-		screenY2 = 154 - (shadowPointA.posZ / shadowDivisor);
-        screenX3 = 320 + (viewPointB.posX / (viewDivisor = ((viewPointB.posY + 524288) / 658)));
-		screenY3 = 154 - (viewPointB.posZ / viewDivisor);
-        screenX4 = 320 + (shadowPointB.posX / (shadowDivisor = ((shadowPointB.posY + 524288) / 658)));
-		screenY4 = 154 - (shadowPointB.posZ / shadowDivisor);
+		screenX1 = 320 + (viewPointA.posX / (nearZ = ((viewPointA.posY + 524288) / 658)));
+		screenY1 = 154 - (viewPointA.posZ / nearZ);
+        screenX2 = 320 + (shadowPointA.posX / (farZ = ((shadowPointA.posY + 524288) / 658)));
+		screenY2 = 154 - (shadowPointA.posZ / farZ);
+        screenX3 = 320 + (viewPointB.posX / (nearZ = ((viewPointB.posY + 524288) / 658)));
+		screenY3 = 154 - (viewPointB.posZ / nearZ);
+        screenX4 = 320 + (shadowPointB.posX / (farZ = ((shadowPointB.posY + 524288) / 658)));
+		screenY4 = 154 - (shadowPointB.posZ / farZ);
 		if (TrackRenderer.previewMode) {
 			screenX2 = screenX1;
 			screenX4 = screenX3;
@@ -115,6 +115,6 @@ public final class ProjectedRow implements Sortable {
 	}
 
 	public final int compareTo(Object other) {
-		return depth - ((ProjectedRow) other).depth;
+		return depth - ((ProjectedFace) other).depth;
 	}
 }

@@ -2,7 +2,7 @@
  * Holds only static state and is never instantiated outside this class. The play methods only set
  * the sound, volumes, phase and the looped flag.
  */
-public final class Sound {
+public final class SoundThread {
 
     private static int sampleRate;
     private static int[][] channels;
@@ -18,51 +18,51 @@ public final class Sound {
 
     static {
         sampleRate = 11025;
-        Sound.channels = null;
-        Sound.playing = false;
-        Sound.buffer = null;
-        Sound.position = 0;
-        Sound.sound = 5;
-        Sound.looped = false;
-        Sound.samples = null;
-        Sound.leftVolume = 0;
-        Sound.rightVolume = 0;
-        Sound.phase = 0;
+        SoundThread.channels = null;
+        SoundThread.playing = false;
+        SoundThread.buffer = null;
+        SoundThread.position = 0;
+        SoundThread.sound = 5;
+        SoundThread.looped = false;
+        SoundThread.samples = null;
+        SoundThread.leftVolume = 0;
+        SoundThread.rightVolume = 0;
+        SoundThread.phase = 0;
     }
 
-    private Sound() {
+    private SoundThread() {
     }
 
     public static void setLevel(final int level) {
         // The result is discarded; the sample rate stays unchanged
-        Math.min((level << 6) + Sound.sampleRate, 256 * Sound.sampleRate);
+        Math.min((level << 6) + SoundThread.sampleRate, 256 * SoundThread.sampleRate);
     }
 
     public static void stop() {
-        Sound.playing = false;
+        SoundThread.playing = false;
     }
 
     public static void resume() {
-        Sound.playing = true;
+        SoundThread.playing = true;
     }
 
     /**
      * Starts over from phase 0, and differs from playLooped only in clearing looped.
      */
     public static void play(final int sound, final int leftVolume, final int rightVolume) {
-        Sound.sound = sound;
-        Sound.leftVolume = leftVolume;
-        Sound.rightVolume = rightVolume;
-        Sound.phase = 0;
-        Sound.looped = false;
+        SoundThread.sound = sound;
+        SoundThread.leftVolume = leftVolume;
+        SoundThread.rightVolume = rightVolume;
+        SoundThread.phase = 0;
+        SoundThread.looped = false;
     }
 
     public static void playLooped(final int sound, final int leftVolume, final int rightVolume) {
-        Sound.sound = sound;
-        Sound.leftVolume = leftVolume;
-        Sound.rightVolume = rightVolume;
-        Sound.phase = 0;
-        Sound.looped = true;
+        SoundThread.sound = sound;
+        SoundThread.leftVolume = leftVolume;
+        SoundThread.rightVolume = rightVolume;
+        SoundThread.phase = 0;
+        SoundThread.looped = true;
     }
 
     /**
@@ -76,7 +76,7 @@ public final class Sound {
      * Same effect as stop, and always returns 0.
      */
     public static int halt() {
-        Sound.playing = false;
+        SoundThread.playing = false;
         return 0;
     }
 
