@@ -1,5 +1,5 @@
 /**
- * The colors array is stored as given, not copied.
+ * The pointIndices array is stored as given, not copied.
  */
 public final class Face {
 	public final int color;

@@ -1,5 +1,5 @@
 /**
- * Rows are ordered by depth through compareTo().
+ * Faces are ordered by depth through compareTo().
  */
 public final class ProjectedFace implements Sortable {
 	public Point3 pointA;

@@ -247,8 +247,8 @@ public final class RaceScene {
             }
         }
         final int speed = Math.max(0, player.getSpeed());
-        // A spark burst is requested each frame the car is on the road (onTrack) while scraping
-        // (scraping) or wrecked (damage 300).
+        // A spark burst is requested each frame the car is over the road (onTrack) while scraping
+        // a road edge or wrecked (damage 300).
         if (player.onTrack && (player.scraping || player.damage >= 300)) {
             RaceScene.burstPending = true;
             RaceScene.sparksSettled = false;

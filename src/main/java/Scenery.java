@@ -122,7 +122,7 @@ public final class Scenery {
     public static final Model[] mixedScenery;
 
     static {
-        // Must follow every block it draws from, since it mixes curves from all of them.
+        // Must follow every block it draws from, since it mixes models from all of them.
         // lake appears only in this table.
         mixedScenery = new Model[]{Scenery.mountainA, Scenery.hillA, Scenery.mountainC, Scenery.hillB, Scenery.mountainB, Scenery.hillC, Scenery.mountainB, Scenery.hillD, Scenery.mountainC, Scenery.hillE, Scenery.mountainD, Scenery.hillF, Scenery.buildingA, Scenery.lake, Scenery.buildingB, Scenery.lake, Scenery.buildingD, Scenery.buildingC, Scenery.hillM, Scenery.mountainD, Scenery.hillG, Scenery.mountainA, Scenery.hillH, Scenery.mountainC, Scenery.hillI, Scenery.mountainA, Scenery.hillJ, Scenery.mountainD, Scenery.hillK, Scenery.mountainC, Scenery.hillL, Scenery.mountainD};
     }

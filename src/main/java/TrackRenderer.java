@@ -671,7 +671,7 @@ public final class TrackRenderer {
         segment1.projectToScreen();
         segment2.projectToScreen();
 
-        // A row flagged steep (height step of 160 or more) fills with colour 0 instead of the
+        // A pair flagged steep (height step of 160 or more) fills with colour 0 instead of the
         // section colour.
         int fillColor = (swapped ? segment2.section.roadColor : segment1.section.roadColor);
         boolean steep = (swapped ? segment2.steep : segment1.steep);

@@ -85,7 +85,7 @@ public class CarPhysicsTest {
         }
         assertTrue(car.accelerating);
         assertEquals(boosts - 2, car.boost);
-        assertTrue("stepCount " + car.progress, car.progress > steps + 4);
+        assertTrue("progress " + car.progress, car.progress > steps + 4);
         assertEquals(car.progress * 2 % track.pointCount, (car.pathDistance + 8) % track.pointCount);
         assertOnTrack();
 
