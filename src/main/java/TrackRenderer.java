@@ -79,6 +79,10 @@ public final class TrackRenderer {
         // of 79600 lands 100 pixels from centre.
         int divisor = 524288 + ((rotation.xSin << 16) + rotation.posZ * rotation.xCos);
         int denom = divisor / 658;
+        // A divisor within ±657 would make denom 0; the smallest depth of its sign stands in, so
+        // the frame is still drawn.
+        if (denom == 0)
+            denom = divisor < 0 ? -1 : 1;
         int nearX = 320 + leftX / denom;
         int nearY = 154 - nearZ / denom;
         int dividedX = 320 + rightX / denom;

@@ -83,4 +83,23 @@ public class PractiseJobsTest {
         game.fire();
         game.await(3, 2);
     }
+
+    @Test
+    public void job8RaceGoesOnInAPoseWithTheHorizonAtNoDepth() {
+        game.choose(0);
+        game.fire();
+        game.await(7, 2);
+        PlayerCar car = game.car();
+        waitFor("released", 10, () -> !car.onCrane);
+        int frames;
+        // The camera's horizon divisor is -244 here, which once divided the background by zero.
+        synchronized (game.get("bufferLock")) {
+            car.setRotation(-44, 6994, 18933);
+            car.posZ2 = 205;
+            car.computeMatrix();
+            frames = game.<Integer>get("frameCounter");
+        }
+        waitFor("race frames drawn", 2, () -> game.<Integer>get("frameCounter") > frames + 5);
+        game.await(7, 1);
+    }
 }
