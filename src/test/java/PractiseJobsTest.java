@@ -92,7 +92,7 @@ public class PractiseJobsTest {
         PlayerCar car = game.car();
         waitFor("released", 10, () -> !car.onCrane);
         int frames;
-        // The camera's horizon divisor is -244 here, which once divided the background by zero.
+        // The camera's horizon divisor is -244 here, so drawBackground's denom comes out as 0.
         synchronized (game.get("bufferLock")) {
             car.setRotation(-44, 6994, 18933);
             car.posZ2 = 205;
