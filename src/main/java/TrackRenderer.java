@@ -67,22 +67,18 @@ public final class TrackRenderer {
     }
 
     public static void drawBackground(Graphics graphics, Rotation rotation) {
-        int scaledCos = rotation.xCos << 16 >> 14;
-        int scaledSin = rotation.posZ * rotation.xSin >> 14;
-        int horizontal = (scaledCos - scaledSin) * rotation.ySin;
+        int scaledSin = rotation.xSin << 16 >> 14;
+        int scaledCos = rotation.posZ * rotation.xCos >> 14;
+        int horizontal = (scaledSin - scaledCos) * rotation.ySin;
         int leftX = horizontal - (rotation.yCos << 16);
         int rightX = horizontal + (rotation.yCos << 16);
-        int vertical = (scaledCos - scaledSin) * rotation.yCos;
+        int vertical = (scaledSin - scaledCos) * rotation.yCos;
         int nearZ = vertical + (rotation.ySin << 16);
         int farZ = vertical - (rotation.ySin << 16);
         // Offsets are divided by depth / 658. A depth term of 524288 alone gives 796, so an offset
         // of 79600 lands 100 pixels from centre.
-        int divisor = 524288 + ((rotation.xSin << 16) + rotation.posZ * rotation.xCos);
+        int divisor = 524288 + ((rotation.xCos << 16) + rotation.posZ * rotation.xSin);
         int denom = divisor / 658;
-        // A divisor within ±657 would make denom 0; the smallest depth of its sign stands in, so
-        // the frame is still drawn.
-        if (denom == 0)
-            denom = divisor < 0 ? -1 : 1;
         int nearX = 320 + leftX / denom;
         int nearY = 154 - nearZ / denom;
         int dividedX = 320 + rightX / denom;

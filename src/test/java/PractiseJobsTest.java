@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -56,6 +57,18 @@ public class PractiseJobsTest {
     }
 
     @Test
+    public void job8BackgroundOfALevelCameraIsSkyAboveTheHorizonAndGroundBelow() {
+        Image image = Image.createImage(640, 400);
+        Rotation camera = new Rotation();
+        camera.posZ = 244;
+        TrackRenderer.drawBackground(image.getGraphics(), camera);
+        int[] rgb = new int[640 * 400];
+        image.getRGB(rgb, 0, 640, 0, 0, 640, 400);
+        assertEquals(4227296, rgb[100 * 640 + 320] & 0xFFFFFF);
+        assertEquals(6316096, rgb[210 * 640 + 320] & 0xFFFFFF);
+    }
+
+    @Test
     public void job8Driving() {
         game.choose(0);
         game.fire();
@@ -92,7 +105,8 @@ public class PractiseJobsTest {
         PlayerCar car = game.car();
         waitFor("released", 10, () -> !car.onCrane);
         int frames;
-        // The camera's horizon divisor is -244 here, so drawBackground's denom comes out as 0.
+        // With the pitch's sine and cosine in each other's place, drawBackground's divisor was
+        // -244 in this pose and its denom 0.
         synchronized (game.get("bufferLock")) {
             car.setRotation(-44, 6994, 18933);
             car.posZ2 = 205;
